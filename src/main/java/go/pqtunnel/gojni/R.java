@@ -1,0 +1,5 @@
+package go.pqtunnel.gojni;
+
+public final class R {
+    private R() {}
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * Gives the same answer for every candidate, fixed at construction.
+ */
+public final class ConstantFilter extends ConnectionFilter {
+
+    public final boolean constant;
+
+    public ConstantFilter(boolean bool) {
+        this.constant = bool;
+    }
+
+    @Override
+    public final boolean matches(Candidate candidate) {
+        return this.constant;
+    }
+}

@@ -1,0 +1,141 @@
+package unnamed;
+
+import android.net.Uri;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class ExtractorFactoryImpl implements MediaExtractorFactory {
+    public int flags;
+    public ParserFactory allocator;
+    public FixedList clock;
+    public boolean seekEnabled;
+    public int streamIndex;
+    public boolean strictMode;
+    public boolean mp3DecodePlaybackSupported;
+    public int sampleLimit;
+    public static final int[] EMPTY_INT_ARRAY = new int[0];
+    public static final OptionalExtractorLoader primaryExtractorFactory = new OptionalExtractorLoader(new ExtensionConstructor(19));
+    public static final OptionalExtractorLoader fallbackExtractorFactory = new OptionalExtractorLoader(new ExtensionConstructor(20));
+
+    {
+        this.allocator = new ParserFactory();
+        this.seekEnabled = true;
+    }
+
+    @Override
+    public final synchronized MediaExtractor[] createExtractors() {
+        return createExtractorsForResponse(Uri.EMPTY, new HashMap<>());
+    }
+
+    @Override
+    public final synchronized MediaExtractor[] createExtractorsForResponse(Uri uri, Map map) {
+        int[] order = ExtractorFactoryImpl.EMPTY_INT_ARRAY;
+        ArrayList arrayList = new ArrayList(21);
+        List list = (List) map.get("Content-Type");
+        int mimeType = FileTypeResolver.fromMimeType(list != null && !list.isEmpty() ? (String) list.get(0) : null);
+        if (mimeType != -1) {
+            AddExtractor(mimeType, arrayList);
+        }
+        int uriType = FileTypeResolver.fromUri(uri);
+        if (uriType != -1 && uriType != mimeType) {
+            AddExtractor(uriType, arrayList);
+        }
+        // Remaining types in default order, skipping the ones already added
+        for (int i = 0; i < 21; i++) {
+            int type = order[i];
+            if (type != mimeType && type != uriType) {
+                AddExtractor(type, arrayList);
+            }
+        }
+        return (MediaExtractor[]) arrayList.toArray(new MediaExtractor[0]);
+    }
+
+    public final void AddExtractor(int i, ArrayList arrayList) {
+        switch (i) {
+            case 0:
+                arrayList.add(new Ac3MediaExtractor());
+                break;
+            case 1:
+                arrayList.add(new Ac4MediaExtractor());
+                break;
+            case 2:
+                arrayList.add(new AdtsMediaExtractor((this.mp3DecodePlaybackSupported ? 1 : 0) | (this.strictMode ? 2 : 0)));
+                break;
+            case 3:
+                Object obj = AmrMediaExtractor.FACTORY;
+                arrayList.add(new AmrMediaExtractor((this.mp3DecodePlaybackSupported ? 1 : 0) | (this.strictMode ? 2 : 0)));
+                break;
+            case 4:
+                Object[] args = {0};
+                MediaExtractor extractor = primaryExtractorFactory.getExtractor(args);
+                if (extractor == null) {
+                    extractor = new FlacMediaExtractor(0);
+                }
+                arrayList.add(extractor);
+                break;
+            case 5:
+                arrayList.add(new FlvMediaExtractor());
+                break;
+            case 6:
+                Object obj2 = MatroskaMediaExtractor.FACTORY;
+                arrayList.add(new MatroskaMediaExtractor(this.seekEnabled ? 0 : 2, this.allocator));
+                break;
+            case 7:
+                arrayList.add(new Mp3MediaExtractor(this.flags | (this.mp3DecodePlaybackSupported ? 1 : 0) | (this.strictMode ? 2 : 0)));
+                break;
+            case 8:
+                Object obj3 = FragmentedMp4MediaExtractor.FACTORY;
+                SequenceView emptyView = SequenceViews.EMPTY;
+                arrayList.add(new FragmentedMp4MediaExtractor(this.allocator, 0 | (this.seekEnabled ? 0 : 32), null, null, FixedList.EMPTY, null));
+                arrayList.add(new Mp4MediaExtractor(0 | (this.seekEnabled ? 0 : 16), this.allocator));
+                break;
+            case 9:
+                arrayList.add(new OggMediaExtractor());
+                break;
+            case 10:
+                arrayList.add(new PsMediaExtractor());
+                break;
+            case 11:
+                if (this.clock == null) {
+                    SequenceView emptyView2 = SequenceViews.EMPTY;
+                    this.clock = FixedList.EMPTY;
+                }
+                arrayList.add(new TsMediaExtractor(1, !this.seekEnabled ? 1 : 0, this.allocator, new TimestampShifter(0L), new TsReaderFactory(0, this.clock)));
+                break;
+            case 12:
+                arrayList.add(new WavMediaExtractor());
+                break;
+            case 14:
+                arrayList.add(new JpegMediaExtractor(this.sampleLimit));
+                break;
+            case 15:
+                MediaExtractor extractor2 = fallbackExtractorFactory.getExtractor();
+                if (extractor2 != null) {
+                    arrayList.add(extractor2);
+                    break;
+                }
+                break;
+            case 16:
+                arrayList.add(new AviMediaExtractor(!this.seekEnabled ? 1 : 0, this.allocator));
+                break;
+            case 17:
+                arrayList.add(new PngMediaExtractor());
+                break;
+            case 18:
+                arrayList.add(new WebpMediaExtractor());
+                break;
+            case 19:
+                arrayList.add(new BmpMediaExtractor());
+                break;
+            case 20:
+                arrayList.add(new HeifMediaExtractor(this.streamIndex));
+                break;
+            case 21:
+                arrayList.add(new AvifMediaExtractor());
+                break;
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package unnamed;
+
+import android.view.View;
+
+/** Listens for focus changes of an embedded platform view. */
+public final class FocusChangeListener implements View.OnFocusChangeListener {
+  public final int kind;
+  public final ViewsController owner;
+  public final int viewId;
+
+  public FocusChangeListener(ViewsController owner, int viewId, int kind) {
+    super();
+    this.kind = kind;
+    this.owner = owner;
+    this.viewId = viewId;
+  }
+
+  @Override
+  public final void onFocusChange(View view, boolean hasFocus) {
+    // Kind 0 expects an io.flutter.plugin.platform.c owner, any other kind an
+    // EmbeddedViewsController. Both report focus gain over the channel or pass the view id to text
+    // input on loss; if either is missing, the event is dropped.
+    switch (kind) {
+      case 0: {
+        io.flutter.plugin.platform.c controller = (io.flutter.plugin.platform.c) this.owner;
+        if (hasFocus) {
+          ChannelInvoker channel = (ChannelInvoker) controller.n0.Y;
+          if (channel != null) {
+            channel.invokeMethod("viewFocused", viewId, null);
+          }
+        } else {
+          io.flutter.plugin.editing.b textInput = controller.m0;
+          if (textInput != null) {
+            textInput.d(viewId);
+          }
+        }
+        return;
+      }
+      default: {
+        EmbeddedViewsController controller = (EmbeddedViewsController) this.owner;
+        if (hasFocus) {
+          ChannelInvoker channel = (ChannelInvoker) controller.platformChannel.Y;
+          if (channel != null) {
+            channel.invokeMethod("viewFocused", viewId, null);
+          }
+        } else {
+          io.flutter.plugin.editing.b textInput = controller.textInput;
+          if (textInput != null) {
+            textInput.d(viewId);
+          }
+        }
+        return;
+      }
+    }
+  }
+}

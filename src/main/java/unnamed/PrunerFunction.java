@@ -1,0 +1,235 @@
+package unnamed;
+
+import android.util.Log;
+
+import com.google.mlkit.vision.barcode.BarcodeScanner;
+import com.google.mlkit.vision.barcode.BarcodeScannerOptions;
+import com.google.mlkit.vision.barcode.BarcodeScanning;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.ListIterator;
+import java.util.Set;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Runs one of five receiver-bound functions chosen by caseIndex. Every case returns
+ * UnitValue.INSTANCE except case 2, which returns the scanner client.
+ */
+public final class PrunerFunction extends ReceiverFunctionReference implements Function1 {
+    public final int caseIndex;
+
+    public PrunerFunction(int arity, Object receiver, Class owner, String name, String signature, int flags, int version, int caseIndex) {
+        super(arity, receiver, owner, name, signature, flags, version);
+        this.caseIndex = caseIndex;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        int i = this.caseIndex;
+        Object obj2 = this.receiver;
+        Object obj3 = UnitValue.INSTANCE;
+        switch (i) {
+            case 0: {
+                List effects = (List) obj;
+                // Calling getClass() on null throws NullPointerException, so this acts as a null
+                // check on the argument.
+                effects.getClass();
+                EffectHandler handler = (EffectHandler) obj2;
+                handler.getClass();
+                // Effects run in list order. ValueEffects are handled inline and any other effect
+                // type is ignored.
+                for (Effect effect : (List<Effect>) effects) {
+                    if (effect instanceof ValueEffect) {
+                        handler.handle(((ValueEffect) effect).value);
+                        continue;
+                    }
+                    if (effect instanceof LaunchEffect) {
+                        // Each LaunchEffect starts undispatched in the handler's scope, so the
+                        // loop does not wait for it to finish.
+                        CoroutineLauncher.launch(handler.scope, CoroutineStartMode.UNDISPATCHED, new LaunchBlock((LaunchEffect) effect, null, 8), 1);
+                    }
+                }
+                return obj3;
+            }
+            case 1: {
+                Throwable error = (Throwable) obj;
+                ((FailureHandler) obj2).fail(error);
+                return obj3;
+            }
+            case 2: {
+                BarcodeScannerOptions options = (BarcodeScannerOptions) obj;
+                ((ScannerProvider) obj2).getClass();
+                BarcodeScanner client;
+                // Null options select the scanner's default configuration.
+                if (options == null) {
+                    client = BarcodeScanning.getClient();
+                } else {
+                    client = BarcodeScanning.getClient(options);
+                }
+                client.getClass();
+                return client;
+            }
+            case 3: {
+                Event event = (Event) obj;
+                event.getClass();
+                ((EventFlow) ((Sink) obj2)).emit(event);
+                return obj3;
+            }
+            default: {
+                List list = (List) obj;
+                list.getClass();
+                Pruner pruner = (Pruner) obj2;
+                if (pruner == null) {
+                    // Throwing null raises NullPointerException.
+                    throw null;
+                }
+                // Move pinned items to the front, keeping their order.
+                ArrayList arrayList = new ArrayList();
+                Iterator it = list.iterator();
+                while (it.hasNext()) {
+                    Object next = it.next();
+                    if (((Item) next) instanceof Pinned) {
+                        arrayList.add(next);
+                    }
+                }
+                list.removeAll(arrayList);
+                List reversed = arrayList.size() <= 1 ? CollectionUtil.toList(arrayList) : CollectionUtil.toMutableList(arrayList);
+                // Reversing and then inserting each item at index 0 keeps the original order.
+                // Pinned [A,B] reverses to [B,A]; inserting B and then A gives [A,B,...].
+                Collections.reverse(reversed);
+                Iterator it2 = reversed.iterator();
+                while (it2.hasNext()) {
+                    list.add(0, (Item) it2.next());
+                }
+                // Everything before the last group is merged into that group.
+                ListIterator listIterator = list.listIterator(list.size());
+                // Stays -1 when the list holds no Group. Otherwise it ends as the index of the
+                // last Group, found by scanning from the end.
+                int nextIndex = -1;
+                while (true) {
+                    if (!listIterator.hasPrevious()) {
+                        break;
+                    } else if (((Item) listIterator.previous()) instanceof Group) {
+                        nextIndex = listIterator.nextIndex();
+                        break;
+                    }
+                }
+                // Zero means the last group is already first, so there is nothing to merge.
+                if (nextIndex > 0) {
+                    Object obj4 = list.get(nextIndex);
+                    obj4.getClass();
+                    Group group = (Group) obj4;
+                    // Each remove(0) shifts the group down by one, so after nextIndex removals the
+                    // group sits at index 0 and exactly the items ahead of it are gone.
+                    for (int i2 = 0; i2 < nextIndex; i2++) {
+                        Item item = (Item) list.remove(0);
+                        ActionQueue queue = null;
+                        if (item instanceof Single) {
+                            queue = ((Single) item).queue;
+                        } else if (item instanceof Group) {
+                            queue = ((Group) item).queue;
+                        }
+                        // A removed Single or Group hands its queue to the surviving group, and a
+                        // removed Bundle is completed with null.
+                        if (queue != null) {
+                            group.queue.post(new MutationAction(queue, 13));
+                        }
+                        if (item instanceof Bundle) {
+                            ((Bundle) item).completion.complete(null);
+                        }
+                    }
+                }
+                // Collect the indices of items superseded by a later item.
+                LinkedHashSet linkedHashSet = new LinkedHashSet();
+                // Indices refer to the list after pinning and merging. The set keeps each index
+                // once, in first-found order.
+                int i3 = 0;
+                for (Object obj5 : list) {
+                    int i4 = i3 + 1;
+                    Item item2 = (Item) obj5;
+                    Item item3 = null;
+                    if (item2 instanceof Bundle) {
+                        Bundle bundle = (Bundle) item2;
+                        String key = bundle.completion.key;
+                        List list2 = bundle.members;
+                        // The bundle's key set is its own key plus its members.
+                        Set keys = CollectionUtil.toSet(CollectionUtil.prepend(new Key(key), list2));
+                        int size = list.size();
+                        int i5 = i4;
+                        while (true) {
+                            if (i5 >= size) {
+                                break;
+                            }
+                            Item item4 = (Item) list.get(i5);
+                            if (item4 instanceof Single) {
+                                // A later Single whose key is in this bundle's key set prunes the
+                                // bundle.
+                                if (keys.contains(new Key(((Single) item4).key))) {
+                                    item3 = item4;
+                                    break;
+                                }
+                            } else if (item4 instanceof Bundle) {
+                                Bundle bundle2 = (Bundle) item4;
+                                String key2 = bundle2.completion.key;
+                                List list3 = bundle2.members;
+                                Set keys2 = CollectionUtil.toSet(CollectionUtil.prepend(new Key(key2), list3));
+                                if (EqualityUtil.equal(key, key2) || !keys.equals(keys2)) {
+                                    item3 = item4;
+                                    break;
+                                }
+                            }
+                            i5++;
+                        }
+                    } else if (item2 instanceof Single) {
+                        int size2 = list.size();
+                        int i6 = i4;
+                        while (true) {
+                            if (i6 >= size2) {
+                                break;
+                            }
+                            Item item5 = (Item) list.get(i6);
+                            // A Single is pruned only by the first later Single with an equal key.
+                            if ((item5 instanceof Single) && EqualityUtil.equal(((Single) item5).key, ((Single) item2).key)) {
+                                item3 = item5;
+                                break;
+                            }
+                            i6++;
+                        }
+                    }
+                    if (item3 != null) {
+                        Log.d("CXCP", item2 + " is pruned by " + item3);
+                        linkedHashSet.add(Integer.valueOf(i3));
+                        // Only Single-on-Single pruning hands the pruned item to the survivor's
+                        // queue.
+                        if ((item2 instanceof Single) && (item3 instanceof Single)) {
+                            ((Single) item3).queue.post(new MutationAction((Single) item2, 14));
+                        }
+                    }
+                    i3 = i4;
+                }
+                ArrayList arrayList2 = new ArrayList();
+                Iterator it3 = CollectionUtil.sorted(linkedHashSet).iterator();
+                while (it3.hasNext()) {
+                    // Indices are sorted ascending, and each earlier removal shifts later items
+                    // down by one. For {1,3}, remove index 1, then index 3-1=2.
+                    Object remove = list.remove(((Number) it3.next()).intValue() - arrayList2.size());
+                    arrayList2.add(remove);
+                }
+                // Pruned bundles are completed only after every removal is done.
+                Iterator it4 = arrayList2.iterator();
+                while (it4.hasNext()) {
+                    Item item6 = (Item) it4.next();
+                    if (item6 instanceof Bundle) {
+                        ((Bundle) item6).completion.complete(null);
+                    }
+                }
+                return obj3;
+            }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class SingleFieldEncoder implements Encoder {
+
+  public static final SingleFieldEncoder INSTANCE = new SingleFieldEncoder();
+
+  // Describes the field with tag 1.
+  static {
+    EncoderBuilder edit = new EncoderBuilder();
+    edit.tag = 1;
+    // Registers a single field with tag 1 as the last field.
+    ConfigUtils.lastField(ConfigUtils.typePropertyOf(ProtoType.class, edit.build()));
+  }
+
+  @Override
+  public final void encode(Object obj, Object ctx) {
+    throw EncodingErrors.forValue(obj);
+  }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+import java.io.IOException;
+
+public interface StreamSource {
+    long read(ReadRequest request) throws IOException;
+
+    StreamSink getSink();
+
+    void seek(long position);
+}
