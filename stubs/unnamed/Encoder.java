@@ -1,0 +1,8 @@
+package unnamed;
+
+import java.io.IOException;
+
+/** Stand-in for Firebase encoders' ObjectEncoder: writes a value into an encoder context. */
+public interface Encoder {
+    void encode(Object value, Object context) throws IOException;
+}

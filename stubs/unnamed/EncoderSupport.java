@@ -1,0 +1,32 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+
+/** Stand-in for Firebase encoders' field-descriptor helpers: property maps and their registry. */
+public final class EncoderSupport {
+    public static final List<Map<Class<?>, Object>> registered = new ArrayList<>();
+
+    private EncoderSupport() {}
+
+    public static Map<Class<?>, Object> configSpecOf(Class<?> type, Object value) {
+        return Collections.singletonMap(type, value);
+    }
+
+    /** A builder that starts from the spec's values, for the next field. */
+    public static ConfigBuilder nextConfigBuilder(Map<Class<?>, Object> spec) {
+        ConfigSpec from = (ConfigSpec) spec.get(ConfigSpec.class);
+        ConfigBuilder builder = new ConfigBuilder();
+        builder.tag = from.tag;
+        builder.version = from.version;
+        return builder;
+    }
+
+    public static void registerEncoder(Map<Class<?>, Object> spec) {
+        synchronized (registered) {
+            registered.add(spec);
+        }
+    }
+}
