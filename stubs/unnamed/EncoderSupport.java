@@ -29,4 +29,20 @@ public final class EncoderSupport {
             registered.add(spec);
         }
     }
+
+    /** Copies the spec's tag and version into the given builder. */
+    public static <B extends ConfigBuilder> B copySpec(Map<Class<?>, Object> spec, B builder) {
+        ConfigSpec from = (ConfigSpec) spec.values().iterator().next();
+        builder.tag = from.tag;
+        builder.version = from.version;
+        return builder;
+    }
+
+    public static Map<Class<?>, Object> encoderSpecOf(Class<?> type, Object value) {
+        return configSpecOf(type, value);
+    }
+
+    public static EncoderBuilder nextEncoderBuilder(Map<Class<?>, Object> spec) {
+        return copySpec(spec, new EncoderBuilder());
+    }
 }

@@ -17,4 +17,16 @@ public final class Utils {
     public static void register(Map<Class<?>, Object> spec) {
         EncoderSupport.registerEncoder(spec);
     }
+
+    public static Map<Class<?>, Object> forType(Class<?> type, Object value) {
+        return EncoderSupport.configSpecOf(type, value);
+    }
+
+    public static EncoderBuilder buildMessageEncoder(Map<Class<?>, Object> spec) {
+        return EncoderSupport.nextEncoderBuilder(spec);
+    }
+
+    public static String concat(Object... parts) {
+        return ErrorFactory.concat(parts);
+    }
 }

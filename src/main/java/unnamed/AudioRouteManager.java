@@ -36,6 +36,7 @@ public abstract class AudioRouteManager {
     public static boolean previousRouteWasPreferred = false;
     public static boolean speakerLocked = false;
     public static ChannelSink eventChannel = null;
+    public static AudioManager audioManager;
 
     /**
      * Headset-like outputs. When one of these is current or available, it wins over a speaker
@@ -137,7 +138,7 @@ public abstract class AudioRouteManager {
         if (!nv1.a(routeCallId, callId) || !nv1.a(routeSpeakerOn, speakerOn)) {
             routeCallId = callId;
             routeSpeakerOn = speakerOn;
-            ChannelSink sink = eventChannel;
+            ChannelSink sink = CallActionState.channel;
             if (sink != null) {
                 sink.send("audioRouteChanged", MapFactory.mapOf(new hn2("room", callId), new hn2("speaker", speakerOn)), null);
             }

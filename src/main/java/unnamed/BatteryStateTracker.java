@@ -45,7 +45,7 @@ public final class BatteryStateTracker {
 
     public static final BatteryReceiver receiver = new BatteryReceiver();
 
-    public final synchronized void init(Context context, Callback callback) {
+    public final synchronized void attach(Context context, EngineMessenger callback) {
         callback.getClass();
         // Only the first call registers the receiver and takes the baseline snapshot; later calls
         // only attach a new channel handler.
@@ -64,7 +64,7 @@ public final class BatteryStateTracker {
             }
             lastSnapshot = captureSnapshot();
         }
-        new Channel(callback, "com.meldero.holigramf/battery").setHandler(new Logger2(19));
+        new ChannelSink(callback, "com.meldero.holigramf/battery").setHandler(new Logger2(19));
     }
 
     public final synchronized void accumulate() {

@@ -123,13 +123,13 @@ public final class ChatHeadsPlugin implements FlutterPlugin, MethodCallHandler {
             case "getHeadDismissals" -> {
                 final var accountId = (String) call.argument("accountId");
                 result.success(
-                        HologramHeadManager.withAccountStore(context,
+                        HologramHeadManager.updatePolicy(context,
                                 accountId != null ? accountId : "", new StoreFunction(1)));
             }
             case "setHeadPin" -> {
                 final var accountId = (String) call.argument("accountId");
                 result.success(
-                        HologramHeadManager.withAccountStore(context,
+                        HologramHeadManager.updatePolicy(context,
                                 accountId != null ? accountId : "", new BrightnessCallback(call, 6)));
             }
             // The shortcut id must match the one built in postHeadNotification.
@@ -293,10 +293,10 @@ public final class ChatHeadsPlugin implements FlutterPlugin, MethodCallHandler {
             return false;
         }
         final var key = entryKey.revision;
-        final var contactState = (MessageStateStore.ContactState) store.contacts.get(entryKey.contactKey);
+        final var contactState = (MessageStateStore.MessageState) store.states.get(entryKey.id);
         if (contactState != null) {
             // Remember the revision, keeping at most 128 of them.
-            final Set seen = contactState.seen;
+            final Set seen = contactState.issuedRevisions;
             seen.add(key);
             while (seen.size() > 128) {
                 seen.remove(CollectionUtil.first(seen));
@@ -629,7 +629,7 @@ public final class ChatHeadsPlugin implements FlutterPlugin, MethodCallHandler {
         final var contactId = (String) call.argument("contactId");
         final var messageId = (String) call.argument("messageId");
         final var messageTime = (Number) call.argument("messageTime");
-        return HologramHeadManager.dismiss(context,
+        return HologramHeadManager.updateAccountNotifications(context,
                 accountId == null ? "" : accountId,
                 contactId == null ? "" : contactId,
                 messageId == null ? "" : messageId,

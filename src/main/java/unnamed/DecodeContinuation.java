@@ -6,7 +6,7 @@ import android.graphics.Bitmap;
  * Keeps the state of DecodeWorker.execute between suspensions, and execute reads label to know
  * where to continue.
  */
-public final class DecodeContinuation extends SuspendContinuation {
+public final class DecodeContinuation extends ContinuationBase {
    public Object key;
    public int label;
    public DecoderHandle decoder;
@@ -15,7 +15,7 @@ public final class DecodeContinuation extends SuspendContinuation {
    public final DecodeWorker worker;
    public Bitmap bitmap;
 
-   public DecodeContinuation(DecodeWorker worker, SuspendContinuation completion) {
+   public DecodeContinuation(DecodeWorker worker, ContinuationBase completion) {
       super(completion);
       this.worker = worker;
    }

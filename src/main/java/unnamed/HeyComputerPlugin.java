@@ -37,8 +37,8 @@ public abstract class HeyComputerPlugin {
     /**
      * Set while the microphone permission dialog is open so the answer can be sent later.
      */
-    public static ChannelResult pendingMicResult;
-    public static ChannelSink wakeEventSink;
+    public static FrameCallback pendingPermissionResult;
+    public static ChannelSink channel;
     public static Map<String, Object> pendingWakeData;
     /**
      * Lowercase hex SHA-256 digests of signing certificates. isTrustedPackage lowercases each
@@ -61,7 +61,7 @@ public abstract class HeyComputerPlugin {
      * Dispatches one channel call. Each branch answers result once, and unknown methods get
      * notImplemented.
      */
-    public static void handleMethodCall(MainActivity activity, ChannelCall call, ChannelResult result) {
+    public static void handleMethodCall(MainActivity activity, ChannelCall call, FrameCallback result) {
         switch (call.method) {
             case "builtinEnable": {
                 // Anything but Boolean.TRUE counts as off, including a missing argument.
@@ -152,7 +152,7 @@ public abstract class HeyComputerPlugin {
                 }
 
                 // Replaces any result still waiting from an earlier request.
-                pendingMicResult = result;
+                pendingPermissionResult = result;
                 activity.requestPermissions(
                         new String[]{android.Manifest.permission.RECORD_AUDIO},
                         7422
@@ -298,9 +298,9 @@ public abstract class HeyComputerPlugin {
                     new NamedValue("locked", locked)
             );
 
-            if (wakeEventSink != null) {
+            if (channel != null) {
                 // Only signals the wake. Listeners fetch the payload through takeWake.
-                wakeEventSink.send("wake", null, null);
+                channel.send("wake", null, null);
             }
         }
 

@@ -31,8 +31,9 @@ public final class HologramHeadManager {
     public static final LinkedHashSet knownAccounts = new LinkedHashSet();
     public static final LinkedHashSet changedAccounts = new LinkedHashSet();
     public static boolean scheduled;
+    public static final ArrayList listeners = new ArrayList();
 
-    public static String accountNotifications(Context context, String str, String str2, String str3, long j, Long l, Long l2) {
+    public static String updateAccountNotifications(Context context, String str, String str2, String str3, long j, Long l, Long l2) {
         context.getClass();
         synchronized (LOCK) {
             HeadSession session;
@@ -66,7 +67,7 @@ public final class HologramHeadManager {
     }
 
     // Updates the policy only while the given (or current) session still belongs to the account owner.
-    public static Object updateForSession(Context context, String str, HeadSession session, PolicyCallback callback) {
+    public static Object withStore(Context context, String str, HeadSession session, PolicyCallback callback) {
         context.getClass();
         synchronized (LOCK) {
             HeadOwner owner = readOwner(context);
@@ -89,7 +90,7 @@ public final class HologramHeadManager {
         return new HeadOwner(j, string, string2);
     }
 
-    public static boolean setOwnerIfChanged(Context context, String str, String str2, String str3) {
+    public static boolean setOwner(Context context, String str, String str2, String str3) {
         context.getClass();
         synchronized (LOCK) {
             HeadOwner readOwner = readOwner(context);

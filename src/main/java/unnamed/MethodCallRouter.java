@@ -19,7 +19,7 @@ import java.util.concurrent.ExecutorService;
 import javax.crypto.Cipher;
 
 /** Dispatches a method-channel call to the native handler selected by {@code kind}. */
-public final class MethodCallRouter implements MethodCallHandler {
+public class MethodCallRouter implements MethodCallHandler {
     /** Call actions (0), delegated handler (1), or the read-aloud service (any other value). */
     public final int kind;
     public final Context context;
@@ -100,9 +100,9 @@ public final class MethodCallRouter implements MethodCallHandler {
                             // Agent membership holds only while the call is active; ending a call
                             // always drops it from agentCalls.
                             if (active && agent) {
-                                CallKeepAliveService.agentCalls.add(scopeId);
+                                CallKeepAliveService.connectedCalls.add(scopeId);
                             } else {
-                                CallKeepAliveService.agentCalls.remove(scopeId);
+                                CallKeepAliveService.connectedCalls.remove(scopeId);
                             }
                             CallStateStore.INSTANCE.setCallActive(this.context, !keepAliveCalls.isEmpty());
                             // Start or stop failures are ignored; the call sets and stored state
@@ -291,7 +291,7 @@ public final class MethodCallRouter implements MethodCallHandler {
                         // Only the owner that configured may clear. A mismatch still replies
                         // success, and a null owner matches when none is stored.
                         if (NullSafeEquals.areEqual(response.getString("owner", null), call.argument("owner"))) {
-                            var scopeId = ProximityProtection.state.activeCallId;
+                            var scopeId = ProximityProtection.state.callId;
                             if (scopeId != null) {
                                 ProximityProtection.setProximityProtection(this.context, scopeId, false);
                             }

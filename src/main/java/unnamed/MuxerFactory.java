@@ -38,9 +38,10 @@ public final class MuxerFactory
     @Nullable
     public FormatBuilder formatBuilder;
     @Nullable
-    public String containerMimeType;
+    public String audioMimeType;
     @Nullable
-    public String sampleMimeType;
+    public String videoMimeType;
+    public final java.util.List<VideoTransformer.Listener> listeners = new java.util.ArrayList<>();
 
     public boolean enableFlag;
     public SampleRateFactory sampleRateFactory;
@@ -88,13 +89,13 @@ public final class MuxerFactory
         // An explicitly set sample or container MIME type overrides the one held by the format
         // builder.
         MuxerFormatBuilder muxerFormatBuilder = formatBuilder == null ? new MuxerFormatBuilder() : formatBuilder.build();
-        if (sampleMimeType != null)
+        if (videoMimeType != null)
         {
-            muxerFormatBuilder.setSampleMimeType(sampleMimeType);
+            muxerFormatBuilder.setSampleMimeType(videoMimeType);
         }
-        if (containerMimeType != null)
+        if (audioMimeType != null)
         {
-            muxerFormatBuilder.setContainerMimeType(containerMimeType);
+            muxerFormatBuilder.setContainerMimeType(audioMimeType);
         }
         // The result is stored back into formatBuilder, so a later build() starts from it.
         formatBuilder = muxerFormatBuilder.build();
@@ -143,7 +144,8 @@ public final class MuxerFactory
                 this.looper,
                 this.debugViewSource,
                 this.clockHandler,
-                this.sampleRateFactory
+                this.sampleRateFactory,
+                this.listeners
         );
     }
 }

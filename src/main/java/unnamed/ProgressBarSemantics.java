@@ -47,8 +47,8 @@ public class ProgressBarSemantics extends SemanticsDelegate
             } catch (NumberFormatException e) {
                 // From BAKLAVA onward the range is reported as indeterminate. Earlier versions get
                 // a float range of 0 to 0 with value 0.
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.BAKLAVA) {
-                    node.setRangeInfo(AccessibilityNodeInfo.RangeInfo.obtain(AccessibilityNodeInfo.RangeInfo.RANGE_TYPE_INDETERMINATE, 0.0f, 0.0f, 0.0f));
+                if (Build.VERSION.SDK_INT >= 36 /* BAKLAVA */) {
+                    node.setRangeInfo(AccessibilityNodeInfo.RangeInfo.obtain(3 /* RANGE_TYPE_INDETERMINATE */, 0.0f, 0.0f, 0.0f));
                 } else {
                     node.setRangeInfo(AccessibilityNodeInfo.RangeInfo.obtain(AccessibilityNodeInfo.RangeInfo.RANGE_TYPE_FLOAT, 0.0f, 0.0f, 0.0f));
                 }

@@ -10,4 +10,7 @@ public interface ResultListener {
    * @param result The result received.
    */
   void onResult(ResultHandle result);
+
+  /** DispatchTask2 type 8 calls this shape; ignored by default. */
+  default void onResult(int code, Logger2 detail) {}
 }

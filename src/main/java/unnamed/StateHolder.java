@@ -6,8 +6,8 @@ import java.util.LinkedHashMap;
 
 public final class StateHolder {
     public final Object lock = new Object();
-    public final LinkedHashMap entries = new LinkedHashMap();
-    public volatile int state;
+    public final LinkedHashMap listeners = new LinkedHashMap();
+    public volatile int rotation;
     public final OrientationListener observer;
 
     public StateHolder(Context context) {
@@ -16,7 +16,7 @@ public final class StateHolder {
             throw new NullPointerException();
         }
         // Stays -1 until first set. Being volatile, it gives other threads the latest write.
-        this.state = -1;
+        this.rotation = -1;
         this.observer = new OrientationListener(context, this);
     }
 }

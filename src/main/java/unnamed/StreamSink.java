@@ -10,4 +10,7 @@ public interface StreamSink
     void sendMessage(Message msg, Header header, Payload payload);
 
     void flush();
+
+    /** DispatchTask2 type 2 calls this; nothing to end by default. */
+    default void endOfStream() {}
 }

@@ -37,7 +37,7 @@ public final class VideoExportChannelHandler
      * output file and the caller's pending result.
      */
     @Override
-    public void onMethodCall(MethodCall call, Result rawResult) {
+    public void onMethodCall(MethodCall call, FlutterResult rawResult) {
         ObjectRef transformer = (ObjectRef) this.state;
         ObjectRef output = (ObjectRef) this.cancelState;
         ObjectRef pendingResult = (ObjectRef) this.fileState;
@@ -142,7 +142,7 @@ public final class VideoExportChannelHandler
                 transformer.element = null;
                 File outputFile = (File) output.element;
                 if (outputFile != null) outputFile.delete();
-                Result pending = (Result) pendingResult.element;
+                FlutterResult pending = (FlutterResult) pendingResult.element;
                 if (pending != null) {
                     pending.error("cancelled", "Video preparation cancelled.", null);
                 }

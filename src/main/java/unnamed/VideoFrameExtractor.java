@@ -130,7 +130,8 @@ public abstract class VideoFrameExtractor {
             if (bitmap != null) {
                 bitmap.recycle();
             }
-            retriever.release();
+            // release() throws IOException from API 29; a failed release changes nothing here.
+            try { retriever.release(); } catch (java.io.IOException ignored) { }
         }
     }
 }

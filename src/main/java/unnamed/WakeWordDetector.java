@@ -57,7 +57,7 @@ public final class WakeWordDetector implements AutoCloseable {
      * Field order matters: loadSession reads assets, environment and sessionOptions, so all three
      * are set before the first model loads.
      */
-    public WakeWordDetector(AssetManager assets) throws IOException {
+    public WakeWordDetector(AssetManager assets) throws IOException, OrtException {
         this.assets = assets;
 
         environment = OrtEnvironment.getEnvironment();

@@ -25,6 +25,10 @@ public final class HeyComputerService extends Service {
 
     /** While set, no listener thread is started. */
     public static volatile boolean paused;
+    /** Kotlin's companion reference; nothing is kept in it. */
+    public static final HeyComputerService Companion = null;
+    /** Set by the call-actions router while any call is active; updateState applies it. */
+    public static volatile boolean callActive;
     public volatile boolean listening;
     public volatile Thread listenerThread;
 
@@ -129,6 +133,13 @@ public final class HeyComputerService extends Service {
             t.join(800);
         } catch (InterruptedException ignored) {
         }
+    }
+
+    /** Pauses listening while a call is active and resumes it after the last call ends. */
+    public synchronized void updateState() {
+        paused = callActive;
+        if (paused) stopListening();
+        else if (listenerThread == null) startListening();
     }
 
     @Override

@@ -87,7 +87,7 @@ import unnamed.WatchChannelHandler;
  * drives picture-in-picture.
  */
 public final class MainActivity extends FlutterHostActivity {
-    public static final int STATIC_MARKER;
+    public static final int DEFAULT_VALUE;
 
     public ChannelSink contentChannel;
     public ChannelSink pipChannel;
@@ -100,7 +100,7 @@ public final class MainActivity extends FlutterHostActivity {
     public int shareRequestCounter;
 
     static {
-        STATIC_MARKER = 0;
+        DEFAULT_VALUE = 0;
     }
 
     /**
@@ -490,11 +490,9 @@ public final class MainActivity extends FlutterHostActivity {
             // Missing arguments count as not full-screen-only; in that case the original intent is
             // replaced.
             if (arguments == null || !arguments.getBoolean("FULL_SCREEN_ONLY", false)) {
-                MediaProjectionConfig config = new MediaProjectionConfig.Builder()
-                        .setSourceEnabled(2, true)
-                        .setSourceEnabled(8, true)
-                        .setInitiallySelectedSource(2)
-                        .build();
+                // The SDK 35 library has no MediaProjectionConfig.Builder: the user-choice config
+                // lets the user pick a window or the full screen.
+                MediaProjectionConfig config = MediaProjectionConfig.createConfigForUserChoice();
                 intent = getSystemService(MediaProjectionManager.class)
                         .createScreenCaptureIntent(config);
             }
@@ -526,7 +524,7 @@ public final class MainActivity extends FlutterHostActivity {
         boolean isMultiple = Intent.ACTION_SEND_MULTIPLE.equals(action);
         if (!isSingle && !isMultiple) return;
 
-        final List<Uri> streams = new ArrayList<>();
+        final ArrayList<Uri> streams = new ArrayList<>();
         if (isSingle) {
             // Non-Uri EXTRA_STREAM values are ignored, as are non-Uri list items below.
             Parcelable extra = intent.getParcelableExtra(Intent.EXTRA_STREAM);

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A mutable int shared by a group of tasks. */
+public final class IntHolder {
+    public int value;
+}

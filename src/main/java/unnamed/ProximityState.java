@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The call proximity protection is on for, or null. */
+public final class ProximityState {
+    public volatile String callId;
+}

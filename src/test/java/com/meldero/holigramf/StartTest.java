@@ -1,0 +1,66 @@
+package com.meldero.holigramf;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.util.Rational;
+
+import dog.ifedge.pqtunnel.Pqtunnel;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import unnamed.HeyComputerPlugin;
+
+/** Jobs 1 and 34: the process start and the Flutter host shell. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+    private static Map<String, Object> size(int width, int height) {
+        return Map.of("width", width, "height", height);
+    }
+
+    @Test
+    public void appStartsAndAChannelAnswers() {
+        AppHost host = new AppHost().start(new Intent(Intent.ACTION_MAIN));
+        // Job 1: the tunnel was started by HologramApplication.onCreate.
+        assertTrue(Pqtunnel.running());
+        assertEquals(null, host.call("com.meldero.holigramf/pip", "setVideo", size(1920, 1080)).value);
+        assertEquals(new Rational(1920, 1080), host.activity.aspectRatio);
+        assertTrue(host.call("com.meldero.holigramf/pip", "enter", null).done);
+    }
+
+    @Test
+    public void everyChannelIsRegisteredAndCleanupDetaches() {
+        AppHost host = new AppHost().start(new Intent(Intent.ACTION_MAIN));
+        List<String> channels = Arrays.asList("com.meldero.holigram/video",
+                "com.meldero.holigram/call-actions", "comms/power", "comms/kdf",
+                "com.meldero.holigramf/audio-probe", "com.meldero.holigramf/read-aloud",
+                "com.meldero.holigramf/hey-computer", "com.meldero.holigramf/interview",
+                "com.meldero.holigramf/updates", "com.meldero.holigramf/watch",
+                "com.meldero.holigramf/pip", "com.meldero.holigramf/content");
+        for (String channel : channels) {
+            assertNotNull(channel, host.messenger().handlers.get(channel));
+        }
+        host.controller.pause().stop().destroy();
+        assertFalse(host.messenger().handlers.containsKey("com.meldero.holigramf/content"));
+        assertFalse(host.messenger().handlers.containsKey("com.meldero.holigramf/pip"));
+        assertFalse(host.messenger().handlers.containsKey("com.meldero.holigramf/hey-computer"));
+        assertEquals(null, HeyComputerPlugin.channel);
+    }
+
+    @Test
+    public void tunnelRefusesWhatItCannotTake() {
+        assertEquals("", Pqtunnel.check("https://comms.edge.example"));
+        assertFalse(Pqtunnel.check("ftp://x").isEmpty());
+        assertEquals(Pqtunnel.deriveKeys("salt", "pw"),
+                "077a52453e53bae8d743818a1919a96f699f11200323b1071959503f03012f7d");
+    }
+}

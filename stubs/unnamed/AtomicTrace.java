@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stand-in for atomicfu's TraceBase. */
+public class AtomicTrace {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stand-in for a library call-info callback. */
+public interface CallInfoCallback {
+    void onResult(CallInfoResult result);
+}

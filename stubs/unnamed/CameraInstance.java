@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stand-in for a CameraX camera instance. */
+public class CameraInstance {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stand-in for a library resource that can be closed. */
+public interface ClosableResource {
+    void close();
+}

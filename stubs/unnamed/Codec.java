@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stand-in for a Pigeon message codec. */
+public class Codec {
+}

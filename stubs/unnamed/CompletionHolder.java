@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stand-in for a library holder of the value to complete with. */
+public class CompletionHolder {
+    public Object value;
+}

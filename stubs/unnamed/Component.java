@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stand-in for CameraX's Quirk: an entry of a ComponentList. */
+public interface Component {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stand-in for CameraX's CameraFactory.Provider. */
+public interface ComponentFactory {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stand-in for the bundled libraries' Conditions: the same checks as Checks. */
+public final class Conditions extends Checks {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stand-in for the content source a RequestFilter receives. */
+public interface ContentSource {
+}

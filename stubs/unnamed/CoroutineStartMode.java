@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stand-in for kotlinx.coroutines' CoroutineStart. */
+public enum CoroutineStartMode {
+    UNDISPATCHED
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stand-in for a library deferred action. */
+public interface DeferredAction {
+    void perform();
+}

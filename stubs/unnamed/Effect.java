@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stand-in for a state-machine side effect. */
+public interface Effect {
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import java.util.Collections;
+import java.util.Map;
+
+/** Stand-in for Kotlin's EmptyMap. */
+public final class EmptyEntries {
+    public static final Map INSTANCE = Collections.emptyMap();
+}

@@ -1,0 +1,4 @@
+package unnamed;
+
+/** Firebase encoders' protobuf annotation builder under the name some encoders use. */
+public class EncoderBuilder extends ConfigBuilder {}

@@ -1,0 +1,4 @@
+package unnamed;
+
+/** Stand-in for Firebase encoders-json's Date value encoder. */
+public final class EncoderContext {}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stand-in for a callback taking an error message. */
+public interface ErrorCallback {
+    void invoke(String message);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stand-in for a library pipeline event. */
+public class Event {
+}

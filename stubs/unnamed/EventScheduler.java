@@ -1,0 +1,4 @@
+package unnamed;
+
+/** Stand-in for a Firebase datatransport runtime part (EventScheduler). */
+public interface EventScheduler {}

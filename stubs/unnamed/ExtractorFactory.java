@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stand-in for Media3's Codec.EncoderFactory the transformer builder starts with. */
+public class ExtractorFactory {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stand-in for a task's failure listener. */
+public interface FailureListener {
+    void onFailure(Exception exception);
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stand-in for a library flush task. */
+public interface FlushTask {
+    void flush();
+}

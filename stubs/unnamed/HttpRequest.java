@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stand-in for OkHttp's Request as an exchange codec writes it. */
+public interface HttpRequest {
+}

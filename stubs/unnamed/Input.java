@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stand-in for a library processor input. */
+public class Input {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+import java.util.Iterator;
+
+/** Stand-in for Guava's UnmodifiableListIterator. */
+public interface ItemIterator extends Iterator<Object> {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** CollectionSizes under another name. */
+public final class IterableSizes extends CollectionSizes {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** gson's JsonReader under a third name. */
+public abstract class JsonReader extends JsonInput {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stand-in for the key parameters a KeyStoreProvider loads a key store with. */
+public interface KeyParameters {
+}

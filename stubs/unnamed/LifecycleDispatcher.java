@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stand-in for androidx.lifecycle LifecycleRegistry. */
+public class LifecycleDispatcher {
+    public void handleEvent(LifecycleEvent event) {}
+}

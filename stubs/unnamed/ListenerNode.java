@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stand-in for Guava's AbstractFuture.Listener node. */
+public final class ListenerNode {
+}

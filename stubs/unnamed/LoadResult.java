@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stand-in for an image loader's ImageResult. */
+public abstract class LoadResult {
+    public abstract LoadRequest getRequest();
+}

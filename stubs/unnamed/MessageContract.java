@@ -1,0 +1,4 @@
+package unnamed;
+
+/** Stand-in for protobuf-lite's MessageLiteOrBuilder as generated messages implement it. */
+public interface MessageContract {}

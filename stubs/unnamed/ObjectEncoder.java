@@ -1,0 +1,4 @@
+package unnamed;
+
+/** Firebase encoders' ObjectEncoder under the name some encoders use. */
+public interface ObjectEncoder extends Encoder {}

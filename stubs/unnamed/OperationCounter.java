@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stand-in for a library pending-operation counter. */
+public class OperationCounter {
+    public int pending;
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stand-in for CameraX camera-pipe's CameraStream output config. */
+public class OutputConfig {
+    public int format;
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stand-in for a library pending result. */
+public class PendingResult {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stand-in for androidx.core's ContextCompat, the base class of PermissionRequestHelper. */
+public abstract class PermissionChecker {
+}

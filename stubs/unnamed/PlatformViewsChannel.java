@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stand-in for Flutter's PlatformViewsChannel: the method channel it holds (Y). */
+public class PlatformViewsChannel {
+    public Object Y;
+}

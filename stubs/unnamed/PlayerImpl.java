@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stand-in for Media3's ExoPlayerImpl: its analytics collector. */
+public class PlayerImpl {
+    public AnalyticsCollector analyticsCollector;
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stand-in for Media3's PngExtractor. */
+public class PngMediaExtractor implements MediaExtractor {
+}

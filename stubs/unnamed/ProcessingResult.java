@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stand-in for a CameraX-like processing result. */
+public class ProcessingResult {
+}

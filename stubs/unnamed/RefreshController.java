@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stand-in for a library refresh controller. */
+public interface RefreshController {
+    void refresh();
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stand-in for a library refresh flag. */
+public class RefreshState {
+    public boolean refreshScheduled;
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stand-in for a Pigeon reply handler wrapping a callback. */
+public final class ReplyHandler {
+    public ReplyHandler(Object callback, int mode) {}
+}

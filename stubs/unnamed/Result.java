@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Flutter's MethodChannel.Result under the name some bundled parts use. */
+public interface Result extends FlutterResult {
+}

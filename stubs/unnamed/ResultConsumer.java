@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stand-in for a library consumer of results. */
+public interface ResultConsumer {
+    void accept(Object result);
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stand-in for CameraX's RotationProvider.Listener. */
+public interface RotationListener {
+    void onRotationChanged(int rotation);
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stand-in for a session configuration with its metadata. */
+public class SessionConfig implements SessionInfo {
+    public SessionMetadata metadata;
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stand-in for the session configuration interface. */
+public interface SessionInfo {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stand-in for a session listener. */
+public interface SessionListener {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/** Stand-in for session metadata that can be validated. */
+public class SessionMetadata {
+    public void validate() {
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stand-in for a library session registry. */
+public class SessionRegistry {
+    public Object sessions;
+}

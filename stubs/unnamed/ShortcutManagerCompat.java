@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.pm.ShortcutManager;
+
+import java.util.List;
+
+/** Stand-in for androidx.core's ShortcutManagerCompat, handed on to the platform ShortcutManager. */
+public final class ShortcutManagerCompat {
+    public static boolean pushDynamicShortcut(Context context, ShortcutBuilder shortcut) {
+        context.getSystemService(ShortcutManager.class).pushDynamicShortcut(shortcut.toShortcutInfo());
+        return true;
+    }
+
+    public static void removeLongLivedShortcuts(Context context, List<String> ids) {
+        context.getSystemService(ShortcutManager.class).removeLongLivedShortcuts(ids);
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stand-in for CameraX's snapshot callback. */
+public interface SnapshotCallback {
+    void onError(Exception error);
+}

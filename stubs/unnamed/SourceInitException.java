@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stand-in for CameraX's InitializationException. */
+public class SourceInitException extends Exception {
+}

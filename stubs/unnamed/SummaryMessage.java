@@ -1,0 +1,4 @@
+package unnamed;
+
+/** Stand-in for a protobuf-lite message type of the bundled parts. */
+public final class SummaryMessage {}

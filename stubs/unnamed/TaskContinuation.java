@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stand-in for Kotlin's Continuation. */
+public interface TaskContinuation {
+    void resumeWith(Object result);
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stand-in for gson's JsonToken. */
+public enum TokenKind {
+    NULL
+}

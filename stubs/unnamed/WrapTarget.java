@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stand-in for the target a TaskWrapperBase wraps. */
+public interface WrapTarget {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stand-in for the Wrapped marker interface. */
+public interface Wrapped {
+}

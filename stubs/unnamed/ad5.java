@@ -1,0 +1,4 @@
+package unnamed;
+
+/** Stand-in for a bundled encoded type. */
+public final class ad5 {}

@@ -1,0 +1,4 @@
+package unnamed;
+
+/** Stand-in for Media3's MetadataDecoder. */
+public interface ae3 {}

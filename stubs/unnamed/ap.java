@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stand-in for a bundled part that shuts down. */
+public interface ap {
+    void shutdown();
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stand-in for a bundled object encoder. */
+public final class ar4 extends TableEncoder {
+    public static final ar4 a = new ar4();
+}

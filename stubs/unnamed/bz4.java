@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stand-in for a bundled object encoder. */
+public final class bz4 extends TableEncoder {
+    public static final bz4 a = new bz4();
+}

@@ -1,0 +1,4 @@
+package unnamed;
+
+/** Stand-in for a bundled map source argument. */
+public final class c13 {}

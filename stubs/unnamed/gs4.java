@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stand-in for a bundled object encoder. */
+public final class gs4 extends TableEncoder {
+    public static final gs4 a = new gs4();
+}

@@ -1,0 +1,4 @@
+package unnamed;
+
+/** Stand-in for a datatransport value type. */
+public final class hy0 {}

@@ -1,0 +1,4 @@
+package unnamed;
+
+/** Stand-in for a bundled predicate argument. */
+public final class ia3 {}

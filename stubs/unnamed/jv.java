@@ -1,0 +1,4 @@
+package unnamed;
+
+/** Stand-in for a Kotlin suspend function argument. */
+public final class jv {}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stand-in for a bundled object encoder. */
+public final class mj extends TableEncoder {
+    public static final mj a = new mj();
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stand-in for a bundled object encoder. */
+public final class o35 extends TableEncoder {
+    public static final o35 a = new o35();
+}

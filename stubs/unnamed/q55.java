@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stand-in for a bundled object encoder. */
+public final class q55 extends TableEncoder {
+    public static final q55 a = new q55();
+}

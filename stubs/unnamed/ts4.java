@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stand-in for a bundled object encoder. */
+public final class ts4 extends TableEncoder {
+    public static final ts4 a = new ts4();
+}

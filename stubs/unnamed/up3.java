@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stand-in for a versioned bundled part. */
+public interface up3 {
+    int getVersion();
+}

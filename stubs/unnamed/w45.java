@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stand-in for a bundled object encoder. */
+public final class w45 extends TableEncoder {
+    public static final w45 a = new w45();
+}

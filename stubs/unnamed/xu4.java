@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stand-in for a bundled object encoder. */
+public final class xu4 extends TableEncoder {
+    public static final xu4 a = new xu4();
+}
