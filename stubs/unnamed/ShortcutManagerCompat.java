@@ -14,5 +14,7 @@ public final class ShortcutManagerCompat {
 
     public static void removeLongLivedShortcuts(Context context, List<String> ids) {
         context.getSystemService(ShortcutManager.class).removeLongLivedShortcuts(ids);
+        // On a device that also drops them from the dynamic shortcuts; Robolectric's does nothing.
+        context.getSystemService(ShortcutManager.class).removeDynamicShortcuts(ids);
     }
 }

@@ -89,8 +89,17 @@ public class VideoTransformer {
         return PROGRESS_STATE_AVAILABLE;
     }
 
+    /** Like Media3's cancel, returns once the export has stopped writing the output. */
     public void cancel() {
         cancelled = true;
+        Thread running = worker;
         worker = null;
+        if (running != null) {
+            try {
+                running.join();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
     }
 }

@@ -52,7 +52,7 @@ public final class DispatchTask implements Runnable {
 
     static final int RATE = 16000;
 
-    /** Writes the WAV as it records; the header's sizes are set when the recording ends. */
+    /** Writes the WAV as it records; the header's sizes are settled when the recording ends. */
     static void record(InterviewRecordService service, File folder) {
         InterviewRecordService.stopped = false;
         InterviewRecordService.saving = false;
@@ -78,6 +78,12 @@ public final class DispatchTask implements Runnable {
                 if (n == 0) { Thread.sleep(10); continue; }
                 out.write(buf, 0, n);
                 data += n;
+                // The header follows about each second, so a killed recording still plays.
+                if (data / (RATE * 2) != (data - n) / (RATE * 2)) {
+                    out.seek(0);
+                    out.write(wavHeader(data));
+                    out.seek(44 + data);
+                }
                 double sum = 0, peak = 0;
                 for (int i = 0; i + 1 < n; i += 2) {
                     double v = (short) ((buf[i] & 255) | (buf[i + 1] << 8)) / 32768.0;

@@ -2,6 +2,7 @@ package com.hiennv.flutter_callkit_incoming;
 
 import android.telecom.CallAudioState;
 import android.telecom.Connection;
+import android.telecom.TelecomStandIn;
 
 import java.lang.reflect.Method;
 import java.util.Map;
@@ -25,6 +26,7 @@ public class CallkitConnection extends Connection {
         public CallkitConnection show(String id, int route, int supportedRouteMask) {
             CallkitConnection connection = new CallkitConnection();
             connection.telecomRoute(route, supportedRouteMask);
+            TelecomStandIn.attach(connection);
             connections.put(id, connection);
             return connection;
         }

@@ -196,4 +196,101 @@ public final class AppHost {
         if (value instanceof String) return JSONObject.quote((String) value);
         return String.valueOf(value);
     }
+    /** A call from the Dart side not waited for: the reply fills in, and is logged, when it comes. */
+    public Reply send(String channel, String method, Object arguments) {
+        Reply reply = new Reply();
+        messenger().send(channel, method, arguments, new FlutterResult() {
+            @Override public void success(Object value) { reply.value = value; end(); }
+            @Override public void error(String code, String message, Object details) {
+                reply.code = code; reply.message = message; end();
+            }
+            @Override public void notImplemented() { reply.notImplemented = true; end(); }
+            private void end() { reply.done = true; log.accept("reply " + channel + " " + method + " " + reply); }
+        });
+        return reply;
+    }
+
+    /**
+     * Plays the video decoder behind MediaMetadataRetriever: the source (a file:// one by its path)
+     * gets width and height metadata and, at timeUs, a solid frame scaled as getScaledFrameAtTime
+     * gives it for a long edge of at most 4096.
+     */
+    public static void addFrame(String source, long timeUs, int width, int height) {
+        org.robolectric.shadows.util.DataSource key = org.robolectric.shadows.util.DataSource.toDataSource(
+                source.startsWith("file:") ? Uri.parse(source).getPath() : source);
+        org.robolectric.shadows.ShadowMediaMetadataRetriever.addMetadata(key, android.media.MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, String.valueOf(width));
+        org.robolectric.shadows.ShadowMediaMetadataRetriever.addMetadata(key, android.media.MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, String.valueOf(height));
+        int dim = Math.min(Math.max(width, height), 4096);
+        android.graphics.Bitmap frame = android.graphics.Bitmap.createBitmap(
+                (int) ((long) width * dim / Math.max(width, height)),
+                (int) ((long) height * dim / Math.max(width, height)), android.graphics.Bitmap.Config.ARGB_8888);
+        frame.eraseColor(0xff3366cc);
+        org.robolectric.shadows.ShadowMediaMetadataRetriever.addScaledFrame(key, timeUs, dim, dim, frame);
+    }
+
+    static {
+        // The device's keystore, which the app's call credentials use (stand-in: stubs/standin).
+        standin.AndroidKeyStore.install();
+    }
+
+    /** The chat-head window the console's {@code @head open} started. */
+    public ActivityController<ChatHeadActivity> head;
+
+    /** A Dart call on another Flutter activity's engine (a chat-head window), waited for. */
+    public Reply call(unnamed.FlutterHostActivity target, String channel, String method, Object arguments) {
+        Reply reply = new Reply();
+        target.engine.c.messenger.send(channel, method, arguments, new FlutterResult() {
+            @Override public void success(Object value) { reply.value = value; reply.done = true; }
+            @Override public void error(String code, String message, Object details) {
+                reply.code = code; reply.message = message; reply.done = true;
+            }
+            @Override public void notImplemented() { reply.notImplemented = true; reply.done = true; }
+        });
+        for (int i = 0; i < 3000 && !reply.done; i++) idle(10);
+        return reply;
+    }
+
+    /**
+     * Plays the microphone through Robolectric's AudioRecord source: a sine tone of the amplitude
+     * and frequency (amplitude 0: silence), 16 kHz, given as app time passes (a read waits until
+     * the fake clock covers the samples asked for, counted from each recorder's first read).
+     */
+    public static void mic(double amplitude, double hz) {
+        Map<android.media.AudioRecord, long[]> clocks = java.util.Collections.synchronizedMap(new java.util.WeakHashMap<>());
+        org.robolectric.shadows.ShadowAudioRecord.setSourceProvider(record -> new org.robolectric.shadows.ShadowAudioRecord.AudioRecordSource() {
+            @Override public int readInShortArray(short[] out, int offset, int size, boolean blocking) {
+                long[] c = clocks.computeIfAbsent(record, r -> new long[] {android.os.SystemClock.uptimeMillis(), 0}); // start, samples given
+                while ((android.os.SystemClock.uptimeMillis() - c[0]) * 16 < c[1] + size) {
+                    try {
+                        Thread.sleep(1);
+                    } catch (InterruptedException e) {
+                        Thread.currentThread().interrupt();
+                        return 0;
+                    }
+                }
+                for (int i = 0; i < size; i++, c[1]++) out[offset + i] = (short) (amplitude * Math.sin(2 * Math.PI * hz * c[1] / 16000));
+                return size;
+            }
+        });
+    }
+
+    /**
+     * The package the system names as launching the next activities (getLaunchedFromPackage);
+     * with a certificate (hex), that package is installed signed by it.
+     */
+    public void launchedFrom(String packageName, String certificateHex) throws Exception {
+        if (certificateHex != null) {
+            android.content.pm.PackageInfo info = new android.content.pm.PackageInfo();
+            info.packageName = packageName;
+            info.signingInfo = new android.content.pm.SigningInfo();
+            shadowOf(info.signingInfo).setSignatures(new android.content.pm.Signature[] {new android.content.pm.Signature(certificateHex)});
+            shadowOf(app.getPackageManager()).installPackage(info);
+        }
+        java.lang.reflect.Method current = android.app.ActivityClient.class.getDeclaredMethod("getActivityClientController");
+        current.setAccessible(true);
+        Object real = current.invoke(null);
+        android.app.ActivityClient.setActivityClientController((android.app.IActivityClientController) java.lang.reflect.Proxy.newProxyInstance(
+                AppHost.class.getClassLoader(), new Class<?>[] {android.app.IActivityClientController.class},
+                (proxy, method, args) -> method.getName().equals("getLaunchedFromPackage") ? packageName : method.invoke(real, args)));
+    }
 }

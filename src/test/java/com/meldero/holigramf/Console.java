@@ -84,6 +84,129 @@ public class Console {
         String[] parts = line.split("\\s+", 3);
         String rest = parts.length > 1 ? line.substring(parts[0].length()).trim() : "";
         switch (parts[0]) {
+            case "@fullscreen": { // the system shows notification <id>'s full-screen intent (MainActivity gets it through onNewIntent)
+                for (StatusBarNotification n : host.app.getSystemService(NotificationManager.class).getActiveNotifications())
+                    if (String.valueOf(n.getId()).equals(rest)) host.controller.newIntent(new Intent(shadowOf(n.getNotification().fullScreenIntent).getSavedIntent()));
+                host.idle(0);
+                print("full-screen intent of " + rest + " shown");
+                return;
+            }
+            case "@keyguard": { // the user locks or unlocks the phone: @keyguard locked|unlocked
+                shadowOf(host.app.getSystemService(android.app.KeyguardManager.class)).setKeyguardLocked(rest.equals("locked"));
+                host.idle(0);
+                print("keyguard " + rest);
+                return;
+            }
+            case "@mic": { // the microphone's audio, as app time passes: @mic tone <amplitude> <hz> | @mic silence
+                String[] a = rest.split("\\s+");
+                AppHost.mic(a[0].equals("tone") ? Double.parseDouble(a[1]) : 0, a[0].equals("tone") ? Double.parseDouble(a[2]) : 0);
+                print("mic " + rest);
+                return;
+            }
+            case "@grant": case "@deny": { // the user's answer for a permission; a prompt waiting for it gets the answer
+                boolean granted = parts[0].equals("@grant");
+                if (granted) shadowOf(host.app).grantPermissions(rest); else shadowOf(host.app).denyPermissions(rest);
+                org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(host.activity).getLastRequestedPermission();
+                if (asked != null && java.util.Arrays.asList(asked.requestedPermissions).contains(rest))
+                    host.activity.onRequestPermissionsResult(asked.requestCode, new String[] {rest}, new int[] {granted ? 0 : -1});
+                host.idle(0);
+                print(rest + (granted ? " granted" : " denied"));
+                return;
+            }
+            case "@caller": { // the next activities are launched from <package>; with a hex certificate it is installed signed by it
+                String[] a = rest.split("\\s+");
+                host.launchedFrom(a[0], a.length > 1 ? a[1] : null);
+                print("caller " + rest);
+                return;
+            }
+            case "@shortcuts": case "@swipe": case "@head": { // chat heads (README); <id> is a notification id
+                String[] w = rest.split("\\s+", 3);
+                StatusBarNotification posted = null;
+                for (StatusBarNotification n : host.app.getSystemService(NotificationManager.class).getActiveNotifications())
+                    if (String.valueOf(n.getId()).equals(w[w.length - 1])) posted = n;
+                if (parts[0].equals("@shortcuts")) {
+                    for (android.content.pm.ShortcutInfo s : host.app.getSystemService(android.content.pm.ShortcutManager.class).getDynamicShortcuts())
+                        print("shortcut " + s.getId() + " label=" + s.getShortLabel() + " longLived=" + s.isLongLived() + " locus=" + s.getLocusId().getId() + " intent=" + s.getIntent().toUri(0));
+                } else if (parts[0].equals("@swipe")) { // the system drops the notification, then sends its delete intent
+                    host.app.getSystemService(NotificationManager.class).cancel(posted.getTag(), posted.getId());
+                    posted.getNotification().deleteIntent.send();
+                } else if (w[0].equals("open")) { // the bubble's intent starts the window
+                    host.head = Robolectric.buildActivity(ChatHeadActivity.class, shadowOf(posted.getNotification().getBubbleMetadata().getIntent()).getSavedIntent()).setup();
+                    print("head open " + host.head.get().taskKey + " " + host.head.get().getIntent().getData());
+                } else if (w[0].equals("stop")) host.head.pause().stop(); // collapsed, screen on
+                else {
+                    print(host.call(host.head.get(), w[0], w[1], AppHost.parse(w.length > 2 ? w[2] : "")).toString());
+                    if (host.head.get().isFinishing()) host.head.close(); // the system ends a finished window
+                }
+                host.idle(0);
+                return;
+            }
+            case "@callkit": { // the callkit plugin reports the user's action: @callkit <EVENT> <body>
+                String[] a = rest.split("\\s+", 2);
+                @SuppressWarnings("unchecked") Map<String, Object> body = (Map<String, Object>) AppHost.parse(a.length > 1 ? a[1] : "{}");
+                com.hiennv.flutter_callkit_incoming.FlutterCallkitIncomingPlugin.Companion.sendEvent(
+                        com.hiennv.flutter_callkit_incoming.CallkitEventCallback.CallEvent.valueOf(a[0]), bundle(body));
+                host.idle(0);
+                print("callkit " + a[0] + " sent");
+                return;
+            }
+            case "@connection": { // the plugin's Telecom connection: @connection <room> <route> <mask> | <room> end
+                String[] a = rest.split("\\s+");
+                com.hiennv.flutter_callkit_incoming.CallkitConnection c = com.hiennv.flutter_callkit_incoming.CallkitConnection.Companion.find(a[0]);
+                if (a[1].equals("end")) com.hiennv.flutter_callkit_incoming.CallkitConnection.Companion.end(a[0]);
+                else if (c == null) com.hiennv.flutter_callkit_incoming.CallkitConnection.Companion.show(a[0], Integer.parseInt(a[1]), Integer.parseInt(a[2]));
+                else c.telecomRoute(Integer.parseInt(a[1]), Integer.parseInt(a[2]));
+                host.idle(0);
+                print("connection " + rest);
+                return;
+            }
+            case "@audio-devices": { // the phone's call audio outputs, the first one in use: @audio-devices <AudioDeviceInfo type>...
+                List<android.media.AudioDeviceInfo> devices = new ArrayList<>();
+                for (String t : rest.split("\\s+")) devices.add(org.robolectric.shadows.AudioDeviceInfoBuilder.newBuilder().setType(Integer.parseInt(t)).build());
+                shadowOf(host.app.getSystemService(android.media.AudioManager.class)).setAvailableCommunicationDevices(devices);
+                shadowOf(host.app.getSystemService(android.media.AudioManager.class)).setOutputDevices(devices);
+                host.app.getSystemService(android.media.AudioManager.class).setCommunicationDevice(devices.get(0));
+                print("audio devices " + rest + ", call audio on " + rest.split("\\s+")[0]);
+                return;
+            }
+            case "@proximity": { // the proximity sensor (and its wake lock level); @proximity <cm> reports a reading
+                android.hardware.SensorManager sensors = host.app.getSystemService(android.hardware.SensorManager.class);
+                android.hardware.Sensor sensor = sensors.getDefaultSensor(android.hardware.Sensor.TYPE_PROXIMITY);
+                if (sensor == null) {
+                    sensor = org.robolectric.shadows.ShadowSensor.newInstance(android.hardware.Sensor.TYPE_PROXIMITY);
+                    shadowOf(sensor).setMaximumRange(5);
+                    shadowOf(sensors).addSensor(sensor);
+                    shadowOf(host.app.getSystemService(android.os.PowerManager.class)).setIsWakeLockLevelSupported(android.os.PowerManager.PROXIMITY_SCREEN_OFF_WAKE_LOCK, true);
+                }
+                if (!rest.isEmpty()) shadowOf(sensors).sendSensorEventToListeners(org.robolectric.shadows.SensorEventBuilder.newBuilder()
+                        .setSensor(sensor).setValues(new float[] {Float.parseFloat(rest)}).build());
+                host.idle(0);
+                android.view.Window w = host.activity.getWindow();
+                android.os.PowerManager.WakeLock lock = org.robolectric.shadows.ShadowPowerManager.getLatestWakeLock();
+                print("screen brightness=" + w.getAttributes().screenBrightness + " keepOn=" + ((w.getAttributes().flags & 128) != 0)
+                        + " views=" + ((android.view.ViewGroup) w.getDecorView()).getChildCount() + " wakelock=" + (lock == null ? null : shadowOf(lock).getTag() + (lock.isHeld() ? " held" : " free")));
+                return;
+            }
+            case "@backend": { // the app's backend stand-in on 127.0.0.1: @backend <token> <port, 0: free> [failStatus failCount]
+                String[] a = rest.split("\\s+");
+                standin.Backend backend = standin.Backend.start(a[0], Integer.parseInt(a[1]));
+                if (a.length > 3) backend.failNext(Integer.parseInt(a[2]), Integer.parseInt(a[3]));
+                print("backend at " + backend.url());
+                return;
+            }
+            case "@send": { // a Dart call not waited for; its reply prints when it comes
+                String[] call = rest.split("\\s+", 3);
+                host.send(call[0], call[1], AppHost.parse(call.length > 2 ? call[2] : ""));
+                return;
+            }
+            case "@frame": { // @frame <source> <timeUs> <w>x<h> | @frame <source> unreadable
+                String[] f = rest.split("\\s+");
+                if (f[1].equals("unreadable")) org.robolectric.shadows.ShadowMediaMetadataRetriever.addException(
+                        org.robolectric.shadows.util.DataSource.toDataSource(f[0]), new IllegalArgumentException("unreadable source"));
+                else AppHost.addFrame(f[0], Long.parseLong(f[1]), Integer.parseInt(f[2].split("x")[0]), Integer.parseInt(f[2].split("x")[1]));
+                print("frame source " + f[0] + " set");
+                return;
+            }
             case "@activity": {
                 Intent intent = intent(host, rest);
                 if (MainActivity.class.getName().equals(intent.getComponent().getClassName())) {
