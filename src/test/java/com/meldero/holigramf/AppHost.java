@@ -77,16 +77,7 @@ public final class AppHost {
 
     /** A call from the Dart side, waited for (up to 30 s of app time) and returned. */
     public Reply call(String channel, String method, Object arguments) {
-        Reply reply = new Reply();
-        messenger().send(channel, method, arguments, new FlutterResult() {
-            @Override public void success(Object value) { reply.value = value; reply.done = true; }
-            @Override public void error(String code, String message, Object details) {
-                reply.code = code; reply.message = message; reply.done = true;
-            }
-            @Override public void notImplemented() { reply.notImplemented = true; reply.done = true; }
-        });
-        for (int i = 0; i < 3000 && !reply.done; i++) idle(10);
-        return reply;
+        return call(activity, channel, method, arguments);
     }
 
     /** Lets app time pass: runs due main-thread work, then the services the app started. */
@@ -270,6 +261,13 @@ public final class AppHost {
                 }
                 for (int i = 0; i < size; i++, c[1]++) out[offset + i] = (short) (amplitude * Math.sin(2 * Math.PI * hz * c[1] / 16000));
                 return size;
+            }
+
+            @Override public int readInByteArray(byte[] out, int offset, int size, boolean blocking) {
+                short[] samples = new short[size / 2];
+                int n = readInShortArray(samples, 0, samples.length, blocking);
+                for (int i = 0; i < n; i++) { out[offset + 2 * i] = (byte) samples[i]; out[offset + 2 * i + 1] = (byte) (samples[i] >> 8); }
+                return 2 * n;
             }
         });
     }

@@ -49,6 +49,7 @@ public class Console {
         host.log = Console::print;
         host.start(new Intent(Intent.ACTION_MAIN));
         print("started " + host.activity.getClass().getSimpleName());
+        AppHost.mic(0, 0); // a silent microphone that gives its samples as app time passes
         LinkedBlockingQueue<String> lines = new LinkedBlockingQueue<>();
         Thread reader = new Thread(() -> {
             try (BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8))) {
@@ -84,6 +85,25 @@ public class Console {
         String[] parts = line.split("\\s+", 3);
         String rest = parts.length > 1 ? line.substring(parts[0].length()).trim() : "";
         switch (parts[0]) {
+            case "@webrtc": { // flutter_webrtc's audio: @webrtc starts its plugin; @webrtc <level> <ms> plays that much mic and playout PCM
+                com.cloudwebrtc.webrtc.FlutterWebRTCPlugin plugin = com.cloudwebrtc.webrtc.FlutterWebRTCPlugin.sharedSingleton;
+                if (plugin == null) {
+                    plugin = new com.cloudwebrtc.webrtc.FlutterWebRTCPlugin();
+                    plugin.audioDeviceModule = new org.webrtc.audio.JavaAudioDeviceModule();
+                }
+                String[] a = rest.isEmpty() ? new String[0] : rest.split("\\s+");
+                for (int block = 0; a.length > 0 && block < (a.length > 1 ? Integer.parseInt(a[1]) : 10) / 10; block++) {
+                    byte[] pcm = new byte[960]; // 10 ms of 48 kHz mono 16-bit PCM at the given level
+                    short level = Short.parseShort(a[0]);
+                    for (int i = 0; i < pcm.length; i += 2) { pcm[i] = (byte) level; pcm[i + 1] = (byte) (level >> 8); }
+                    org.webrtc.audio.JavaAudioDeviceModule.AudioSamples samples = new org.webrtc.audio.JavaAudioDeviceModule.AudioSamples(2, 1, 48000, pcm);
+                    plugin.methodCallHandler.recordSamplesReadyCallbackAdapter.onWebRtcAudioRecordSamplesReady(samples);
+                    plugin.methodCallHandler.playbackSamplesReadyCallbackAdapter.onWebRtcAudioTrackSamplesReady(samples);
+                    host.idle(10);
+                }
+                print("webrtc ready");
+                return;
+            }
             case "@fullscreen": { // the system shows notification <id>'s full-screen intent (MainActivity gets it through onNewIntent)
                 for (StatusBarNotification n : host.app.getSystemService(NotificationManager.class).getActiveNotifications())
                     if (String.valueOf(n.getId()).equals(rest)) host.controller.newIntent(new Intent(shadowOf(n.getNotification().fullScreenIntent).getSavedIntent()));
