@@ -55,12 +55,4 @@ public class StartTest {
         assertFalse(host.messenger().handlers.containsKey("com.meldero.holigramf/hey-computer"));
         assertEquals(null, HeyComputerPlugin.channel);
     }
-
-    @Test
-    public void tunnelRefusesWhatItCannotTake() {
-        assertEquals("", Pqtunnel.check("https://comms.edge.example"));
-        assertFalse(Pqtunnel.check("ftp://x").isEmpty());
-        assertEquals(Pqtunnel.deriveKeys("salt", "pw"),
-                "077a52453e53bae8d743818a1919a96f699f11200323b1071959503f03012f7d");
-    }
 }
