@@ -1,11 +1,10 @@
 package unnamed;
 
-import java.util.Arrays;
 import java.util.List;
 
 /** Stand-in for Kotlin's listOf. */
 public final class ArgLists {
     public static List<Object> of(Object... items) {
-        return Arrays.asList(items);
+        return ListFactory.listOf(items);
     }
 }

@@ -5,10 +5,6 @@ import java.io.Closeable;
 /** Kotlin's closeFinally: close, keeping a close failure as suppressed by the first one. */
 public final class CloseUtil {
     public static void closeWithCause(Closeable closeable, Throwable cause) {
-        try {
-            closeable.close();
-        } catch (Throwable e) {
-            cause.addSuppressed(e);
-        }
+        CloseableUtil.closeFinally(closeable, cause);
     }
 }

@@ -1,9 +1,8 @@
 package unnamed;
 
-import java.util.Collections;
 import java.util.Map;
 
 /** Stand-in for Kotlin's EmptyMap. */
 public final class EmptyEntries {
-    public static final Map INSTANCE = Collections.emptyMap();
+    public static final Map INSTANCE = EmptyMap.INSTANCE;
 }

@@ -1,9 +1,8 @@
 package unnamed;
 
-import java.util.Collections;
 import java.util.Set;
 
 /** Stand-in for Kotlin's EmptySet. */
 public final class EmptySets {
-    public static final Set INSTANCE = Collections.emptySet();
+    public static final Set INSTANCE = EmptySet.INSTANCE;
 }

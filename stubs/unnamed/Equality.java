@@ -3,6 +3,6 @@ package unnamed;
 /** Kotlin's Intrinsics.areEqual under another name. */
 public final class Equality {
     public static boolean areEqual(Object first, Object second) {
-        return nv1.a(first, second);
+        return NullSafeEquals.areEqual(first, second);
     }
 }

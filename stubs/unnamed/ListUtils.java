@@ -1,6 +1,5 @@
 package unnamed;
 
-import java.util.Collections;
 import java.util.List;
 
 /** Stand-in for Kotlin's listOf(element). */
@@ -8,6 +7,6 @@ public final class ListUtils {
     private ListUtils() {}
 
     public static List listOf(Object element) {
-        return Collections.singletonList(element);
+        return ListUtil.listOf(element);
     }
 }

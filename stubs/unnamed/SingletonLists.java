@@ -1,11 +1,10 @@
 package unnamed;
 
-import java.util.Collections;
 import java.util.List;
 
 /** Kotlin's listOf(element). */
 public final class SingletonLists {
     public static List listOf(Object item) {
-        return Collections.singletonList(item);
+        return ListUtil.listOf(item);
     }
 }

@@ -11,7 +11,7 @@ public final class StringUtil {
     }
 
     public static boolean isBlank(CharSequence text) {
-        return StringsKt.isBlank(text);
+        return StringUtils.isBlank(text);
     }
 
     public static String removePrefix(String text, CharSequence prefix) {
@@ -19,6 +19,6 @@ public final class StringUtil {
     }
 
     public static CharSequence trim(CharSequence text) {
-        return StringsKt.trim(text);
+        return StringTrimKt.trim(text);
     }
 }

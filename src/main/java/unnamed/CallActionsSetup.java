@@ -1,9 +1,8 @@
 package unnamed;
 
 import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
-/** The worker thread of the call-actions channel. */
+/** The worker thread of the call-actions channel: NativeCallReporter's, which its tasks run on. */
 public final class CallActionsSetup {
-    public static final ExecutorService executor = Executors.newSingleThreadExecutor();
+    public static final ExecutorService executor = NativeCallReporter.EXECUTOR;
 }

@@ -10,8 +10,8 @@ import java.util.Map;
 
 /**
  * Native call events (CallKit accept, decline, end...) as "callEvent" {event, id, body} on the
- * call-actions channel through listener; with no engine yet, the last one waits in
- * CallActionState.pendingAction / pendingArguments.
+ * call-actions channel through listener. The class loads when MainActivity first sets listener,
+ * so the callback below is registered only once an engine's channel is there to receive.
  */
 public final class CallEventBridge {
     public static volatile ChannelForwarder listener;
@@ -26,12 +26,7 @@ public final class CallEventBridge {
 
     public static void send(String method, Object arguments) {
         ChannelForwarder forwarder = listener;
-        if (forwarder != null) {
-            forwarder.forward(method, arguments);
-        } else {
-            CallActionState.pendingAction = method;
-            CallActionState.pendingArguments = arguments;
-        }
+        if (forwarder != null) forwarder.forward(method, arguments);
     }
 
     static Map<String, Object> toMap(Bundle body) {

@@ -7,7 +7,6 @@ import android.net.Network;
 /** During a call, a new default network re-takes the call's Wi-Fi and wake locks if they were lost. */
 public final class CallNetworkCallback extends ConnectivityManager.NetworkCallback {
     public final Context context;
-    public volatile int changes;
 
     public CallNetworkCallback(Context context) {
         this.context = context;
@@ -15,7 +14,6 @@ public final class CallNetworkCallback extends ConnectivityManager.NetworkCallba
 
     @Override
     public void onAvailable(Network network) {
-        changes++;
         if (CallAudioManager.activeCallId != null) CallAudioManager.acquireLocks(context);
     }
 }

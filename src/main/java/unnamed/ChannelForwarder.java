@@ -15,9 +15,6 @@ public final class ChannelForwarder {
     }
 
     public void forward(String method, Object arguments) {
-        switch (kind) {
-            default:
-                mainHandler.post(() -> channel.invokeMethod(method, arguments, null));
-        }
+        mainHandler.post(() -> channel.invokeMethod(method, arguments, null));
     }
 }

@@ -16,9 +16,6 @@ public final class CommunicationListener implements AudioManager.OnCommunication
 
     @Override
     public void onCommunicationDeviceChanged(AudioDeviceInfo device) {
-        switch (kind) {
-            default:
-                ProximityProtection.updateProximityProtection(context);
-        }
+        ProximityProtection.updateProximityProtection(context);
     }
 }

@@ -14,9 +14,6 @@ public final class ContextRunnable implements Runnable {
 
     @Override
     public void run() {
-        switch (kind) {
-            default:
-                NativeCallReporter.flushPendingDeclines(context);
-        }
+        NativeCallReporter.flushPendingDeclines(context);
     }
 }

@@ -12,27 +12,22 @@ import android.net.NetworkRequest;
  */
 public final class NativeHologramExports {
     public static volatile int frameCount;
-    public static volatile Network network;
     public static ConnectivityManager.NetworkCallback callback;
 
     public static synchronized void requestFrames(Context context) {
         if (callback != null) return;
         ConnectivityManager manager = (ConnectivityManager) context.getApplicationContext()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
-        callback = new ConnectivityManager.NetworkCallback() {
+        ConnectivityManager.NetworkCallback created = new ConnectivityManager.NetworkCallback() {
             @Override
             public void onAvailable(Network available) {
-                network = available;
                 frameCount++;
             }
-
-            @Override
-            public void onLost(Network lost) {
-                if (lost.equals(network)) network = null;
-            }
         };
+        // Kept only once the request is in, so a refused request can be asked again.
         manager.requestNetwork(new NetworkRequest.Builder()
                 .addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-                .addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR).build(), callback);
+                .addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR).build(), created);
+        callback = created;
     }
 }

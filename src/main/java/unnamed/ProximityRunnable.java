@@ -14,11 +14,8 @@ public final class ProximityRunnable implements Runnable {
 
     @Override
     public void run() {
-        switch (kind) {
-            default:
-                if (ProximityProtection.proximityRunnable != this) return;
-                ProximityProtection.updateProximityProtection(context);
-                ProximityProtection.mainHandler.postDelayed(this, 500L);
-        }
+        if (ProximityProtection.proximityRunnable != this) return;
+        ProximityProtection.updateProximityProtection(context);
+        ProximityProtection.mainHandler.postDelayed(this, 500L);
     }
 }

@@ -15,10 +15,7 @@ public final class ReplyCallback implements Function1<Object, Unit> {
 
     @Override
     public Unit invoke(Object value) {
-        switch (kind) {
-            default:
-                result.success(value);
-        }
+        result.success(value);
         return Unit.INSTANCE;
     }
 }

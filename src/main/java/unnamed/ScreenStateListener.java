@@ -13,9 +13,6 @@ public final class ScreenStateListener {
     }
 
     public void update() {
-        switch (kind) {
-            default:
-                ProximityProtection.updateProximityProtection(context);
-        }
+        ProximityProtection.updateProximityProtection(context);
     }
 }
