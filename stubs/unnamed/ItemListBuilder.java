@@ -13,6 +13,6 @@ public final class ItemListBuilder {
     }
 
     public ImmutableItemList build() {
-        return new ImmutableItemList(new ArrayList<>(items));
+        return new ImmutableItemList(items.toArray(), items.size());
     }
 }
