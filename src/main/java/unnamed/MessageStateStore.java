@@ -43,7 +43,7 @@ public final class MessageStateStore {
                 revisionKey.getClass();
                 String key = StringUtils.removeSuffix(revisionKey, ".revision");
                 LinkedHashMap linkedHashMap = this.states;
-                String messageId = getPropertyValue(properties, key, "");
+                String messageId = properties.getProperty(key + "", "");
                 messageId.getClass();
                 String timeText = getPropertyValue(properties, key, "time");
                 timeText.getClass();

@@ -152,8 +152,7 @@ public class ChatHeadsTest {
         host.app.getSystemService(NotificationManager.class).cancel("t", 8);
         host.app.sendBroadcast(saved(swipe));
         host.idle(0);
-        // c1 read: the store reads its message id back under an empty key, so "" stays as given.
-        assertEquals(Map.of("c1", "@1000", "c2", "m2@1100"), dismissed(host));
+        assertEquals(Map.of("c1", "m1@1000", "c2", "m2@1100"), dismissed(host));
         // MainActivity's visibility task.
         host.controller.pause();
         assertFalse(ChatHeadRegistry.INSTANCE.visible);
@@ -256,11 +255,12 @@ public class ChatHeadsTest {
         host.idle(0);
         assertNull(posted(host, 7));
         assertEquals(Map.of("c1", "m3@3000"), dismissed(host));
-        // The dismissed message does not show again; a newer one, or a re-armed head, does.
+        // The dismissed message does not show again until its head is re-armed.
         assertEquals(false, host.call(HEADS, "show", show(7, "t", "c1", "m3", 3000)).value);
         assertEquals(true, host.call(HEADS, "rearmHead", Map.of("accountId", "a1", "contactId", "c1")).value);
         assertEquals(false, host.call(HEADS, "rearmHead", Map.of("accountId", "a1", "contactId", "zz")).value);
-        assertEquals(true, host.call(HEADS, "show", show(7, "t", "c1", "m4", 4000)).value);
+        assertEquals(true, host.call(HEADS, "show", show(7, "t", "c1", "m3", 3000)).value);
+        assertNotNull(posted(host, 7));
     }
 
     @Test
