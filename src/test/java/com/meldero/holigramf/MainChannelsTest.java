@@ -11,9 +11,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ClipData;
 import android.content.ClipDescription;
 import android.content.ClipboardManager;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.content.res.Configuration;
 import android.net.Uri;
 import android.os.PowerManager;
@@ -145,14 +144,24 @@ public class MainChannelsTest {
         host.call(CONTENT, "keepScreenOn", Map.of("", false));
         assertEquals(0, host.activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
+        // The launcher lists the enabled alias alone, with its own icon.
+        assertEquals(List.of("AppIconAurora", R.drawable.ic_launcher_aurora), launcher(host));
         assertTrue(host.call(CONTENT, "setAppIcon", Map.of("", "ember")).done);
-        PackageManager pm = host.app.getPackageManager();
-        String pkg = host.app.getPackageName();
-        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED,
-                pm.getComponentEnabledSetting(new ComponentName(pkg, pkg + ".AppIconEmber")));
-        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED,
-                pm.getComponentEnabledSetting(new ComponentName(pkg, pkg + ".AppIconAurora")));
+        assertEquals(List.of("AppIconEmber", R.drawable.ic_launcher_ember), launcher(host));
+        assertTrue(host.call(CONTENT, "setAppIcon", Map.of("", "aurora")).done);
+        assertEquals(List.of("AppIconAurora", R.drawable.ic_launcher_aurora), launcher(host));
         assertEquals("unknown_icon", host.call(CONTENT, "setAppIcon", Map.of("", "sky")).code);
+    }
+
+    /** The launcher entries, as alias name and icon each. */
+    private static List<Object> launcher(AppHost host) {
+        List<Object> out = new ArrayList<>();
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(host.app.getPackageName());
+        for (ResolveInfo info : host.app.getPackageManager().queryIntentActivities(main, 0)) {
+            out.add(info.activityInfo.name.substring(info.activityInfo.name.lastIndexOf('.') + 1));
+            out.add(info.getIconResource());
+        }
+        return out;
     }
 
     @Test
