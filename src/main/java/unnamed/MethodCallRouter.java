@@ -137,7 +137,7 @@ public class MethodCallRouter implements MethodCallHandler {
                             synchronized (hotwordCalls) {
                                 anyActive = !hotwordCalls.isEmpty();
                             }
-                            HeyComputerService.callActive = anyActive;
+                            HeyComputerService.paused = anyActive;
                             HeyComputerService service = HeyComputerService.instance;
                             if (service != null) {
                                 service.updateState();

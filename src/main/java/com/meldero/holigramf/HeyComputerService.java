@@ -27,8 +27,6 @@ public final class HeyComputerService extends Service {
     public static volatile boolean paused;
     /** Kotlin's companion reference; nothing is kept in it. */
     public static final HeyComputerService Companion = null;
-    /** Set by the call-actions router while any call is active; updateState applies it. */
-    public static volatile boolean callActive;
     public volatile boolean listening;
     public volatile Thread listenerThread;
 
@@ -137,7 +135,6 @@ public final class HeyComputerService extends Service {
 
     /** Pauses listening while a call is active and resumes it after the last call ends. */
     public synchronized void updateState() {
-        paused = callActive;
         if (paused) stopListening();
         else if (listenerThread == null) startListening();
     }

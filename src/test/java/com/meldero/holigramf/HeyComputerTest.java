@@ -76,6 +76,37 @@ public class HeyComputerTest {
     }
 
     @Test
+    public void pauseFollowsCallsWhetherOrNotTheServiceRuns() {
+        shadowOf(host.app).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        AppHost.mic(0, 0);
+        host.call(CHANNEL, "builtinEnable", Map.of("on", true));
+        callActive("k1", true);
+        host.call(CHANNEL, "builtinEnable", Map.of("on", false));
+        callActive("k1", false);
+        host.call(CHANNEL, "builtinEnable", Map.of("on", true));
+        waitFor(() -> HeyComputerService.instance.listening);
+        assertEquals(Map.of("listening", true, "pausedForCall", false), listeningAndPaused());
+        // Enabled during a call: paused until the call ends.
+        host.call(CHANNEL, "builtinEnable", Map.of("on", false));
+        callActive("k2", true);
+        host.call(CHANNEL, "builtinEnable", Map.of("on", true));
+        host.idle(500);
+        assertEquals(Map.of("listening", false, "pausedForCall", true), listeningAndPaused());
+        callActive("k2", false);
+        waitFor(() -> HeyComputerService.instance.listening);
+        assertEquals(Map.of("listening", true, "pausedForCall", false), listeningAndPaused());
+    }
+
+    private void callActive(String room, boolean active) {
+        host.call("com.meldero.holigram/call-actions", "callActive", Map.of("room", room, "active", active));
+    }
+
+    private Map<?, ?> listeningAndPaused() {
+        Map<?, ?> status = (Map<?, ?>) host.call(CHANNEL, "builtinStatus", null).value;
+        return Map.of("listening", status.get("listening"), "pausedForCall", status.get("pausedForCall"));
+    }
+
+    @Test
     public void job24_trampolineRefusesUntrustedAndUnknownCallers() throws Exception {
         host.launchedFrom("helium314.keyboard.debug", "308201a2"); // the keyboard, signed by another key
         Intent launch = new Intent(host.app, HeyComputerActivity.class).putExtra("text", "hello");
