@@ -106,15 +106,6 @@ public class CallReportsTest {
     }
 
     @Test
-    public void declineIsReportedWithTheBearerToken() throws Exception {
-        configure(backend.token, "o1", "u1");
-        event(CallkitEventCallback.CallEvent.DECLINE, "d1", "u1");
-        Backend.Request request = await("/calls/d1/decline", 1).get(0);
-        assertEquals("Bearer " + backend.token, request.authorization);
-        assertEquals(200, request.status);
-    }
-
-    @Test
     public void onlyFreshDeclinesForTheSignedInUserWithATokenAreSent() throws Exception {
         event(CallkitEventCallback.CallEvent.DECLINE, "n1", "u1");
         assertFalse(prefs.contains("decline:n1"));
@@ -134,6 +125,7 @@ public class CallReportsTest {
         NativeCallReporter.EXECUTOR.submit(() -> {}).get();
         List<Backend.Request> sent = await("/calls/n3/decline", 2);
         assertEquals(200, sent.get(sent.size() - 1).status);
+        assertEquals("Bearer " + backend.token, sent.get(sent.size() - 1).authorization);
         assertFalse(prefs.contains("decline:n3"));
         assertEquals(sent.size(), backend.requests.stream().filter(r -> r.path.startsWith("/calls/")).count());
     }

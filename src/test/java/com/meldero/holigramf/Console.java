@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -35,6 +36,8 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class Console {
     private static final String EOF = "\u0000eof";
+    /** The permission prompt last answered, which the system answers once. */
+    private static Object answered;
 
     public static void main(String[] args) {
         Result result = JUnitCore.runClasses(Console.class);
@@ -123,14 +126,31 @@ public class Console {
                 print("mic " + rest);
                 return;
             }
-            case "@grant": case "@deny": { // the user's answer for a permission; a prompt waiting for it gets the answer
+            case "@grant": case "@deny": { // the user's answer for a permission; a prompt waiting for it gets the answer as the system gives it
                 boolean granted = parts[0].equals("@grant");
                 if (granted) shadowOf(host.app).grantPermissions(rest); else shadowOf(host.app).denyPermissions(rest);
                 org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(host.activity).getLastRequestedPermission();
-                if (asked != null && java.util.Arrays.asList(asked.requestedPermissions).contains(rest))
-                    host.activity.onRequestPermissionsResult(asked.requestCode, new String[] {rest}, new int[] {granted ? 0 : -1});
+                if (asked != null && asked != answered && java.util.Arrays.asList(asked.requestedPermissions).contains(rest)) {
+                    int[] results = new int[asked.requestedPermissions.length];
+                    for (int i = 0; i < results.length; i++) results[i] = host.activity.checkSelfPermission(asked.requestedPermissions[i]);
+                    shadowOf(host.activity).internalCallDispatchActivityResult("@android:requestPermissions:", asked.requestCode, Activity.RESULT_OK,
+                            new Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, asked.requestedPermissions)
+                                    .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results));
+                    answered = asked;
+                }
                 host.idle(0);
                 print(rest + (granted ? " granted" : " denied"));
+                return;
+            }
+            case "@buzz": { // the background-service plugin's call of CommsBuzz.run with <json>; prints the vibrator's state
+                java.lang.reflect.Method run = Class.forName("id.flutter.flutter_background_service.CommsBuzz").getMethod("run", android.content.Context.class, org.json.JSONObject.class);
+                run.setAccessible(true);
+                run.invoke(null, host.app, new org.json.JSONObject(rest));
+                org.robolectric.shadows.ShadowVibrator v = shadowOf(host.app.getSystemService(android.os.VibratorManager.class).getDefaultVibrator());
+                Object attributes = v.getVibrationAttributesFromLastVibration();
+                print(v.isVibrating() ? "vibrating pattern=" + java.util.Arrays.toString(v.getPattern()) + " usage="
+                        + (attributes == null ? null : android.os.VibrationAttributes.usageToString(((android.os.VibrationAttributes) attributes).getUsage()))
+                        : v.isCancelled() ? "vibration cancelled" : "not vibrating");
                 return;
             }
             case "@caller": { // the next activities are launched from <package>; with a hex certificate it is installed signed by it

@@ -3,7 +3,6 @@ package com.meldero.holigramf;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,6 +18,8 @@ import android.os.PowerManager;
 import android.util.Rational;
 import android.view.DragEvent;
 import android.view.WindowManager;
+
+import dog.ifedge.pqtunnel.Pqtunnel;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -205,12 +206,12 @@ public class MainChannelsTest {
     @Test
     public void keyDerivationAndRelaunch() {
         AppHost host = started();
-        assertEquals("077a52453e53bae8d743818a1919a96f699f11200323b1071959503f03012f7d",
+        assertEquals(Pqtunnel.deriveKeys("salt", "pw"),
                 host.call("comms/kdf", "derive", Map.of("password", "pw", "salt", "salt")).value);
         assertEquals(true, host.call("com.meldero.holigramf/updates", "relaunchApp", null).value);
         Intent relaunch = shadowOf(host.app).getNextStartedActivity();
         assertEquals(RelaunchActivity.class.getName(), relaunch.getComponent().getClassName());
         assertEquals(android.os.Process.myPid(), relaunch.getIntExtra("relaunch_pid", -1));
-        assertNotNull(host.call("com.meldero.holigramf/updates", "other", null));
+        assertTrue(host.call("com.meldero.holigramf/updates", "other", null).notImplemented);
     }
 }

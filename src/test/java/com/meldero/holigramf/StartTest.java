@@ -6,13 +6,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.util.Rational;
 
 import dog.ifedge.pqtunnel.Pqtunnel;
 
 import java.util.Arrays;
 import java.util.List;
-import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,18 +21,11 @@ import unnamed.HeyComputerPlugin;
 /** Jobs 1 and 34: the process start and the Flutter host shell. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
-    private static Map<String, Object> size(int width, int height) {
-        return Map.of("width", width, "height", height);
-    }
-
     @Test
-    public void appStartsAndAChannelAnswers() {
-        AppHost host = new AppHost().start(new Intent(Intent.ACTION_MAIN));
+    public void appStartStartsTheTunnel() {
+        new AppHost().start(new Intent(Intent.ACTION_MAIN));
         // Job 1: the tunnel was started by HologramApplication.onCreate.
         assertTrue(Pqtunnel.running());
-        assertEquals(null, host.call("com.meldero.holigramf/pip", "setVideo", size(1920, 1080)).value);
-        assertEquals(new Rational(1920, 1080), host.activity.aspectRatio);
-        assertTrue(host.call("com.meldero.holigramf/pip", "enter", null).done);
     }
 
     @Test

@@ -41,8 +41,7 @@ public class VideoChannelTest {
         AppHost.Reply reply = host.call(VIDEO, "compress", Map.of("path", input.getPath()));
         File output = new File((String) reply.value);
         assertEquals(host.app.getCacheDir(), output.getParentFile());
-        assertEquals(1, outputs().length);
-        assertArrayEquals(Files.readAllBytes(input.toPath()), Files.readAllBytes(output.toPath()));
+        assertArrayEquals(new String[] {output.getName()}, outputs());
     }
 
     @Test

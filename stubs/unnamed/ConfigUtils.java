@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Map;
 
-/** Small helpers shared by the app and its bundled parts. */
+/** Stand-in for the Kotlin and encoder helpers (string templates, hashCode steps, encoder properties) the app and its bundled parts call. */
 public final class ConfigUtils {
     private ConfigUtils() {}
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** A mutable int shared by a group of tasks. */
+/** Kotlin's Ref.IntRef: an int a group of tasks can change. */
 public final class IntHolder {
     public int value;
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Builds the errors and messages the app and its bundled parts throw and show. */
+/** Stand-in for the Kotlin and encoder helpers that build the errors and texts the app and its bundled parts throw and show. */
 public final class ErrorFactory {
     private ErrorFactory() {}
 
