@@ -635,9 +635,9 @@ public final class AudioDumpRecorder {
     clockOffsetUs = ((System.currentTimeMillis() * 1000L) - (System.nanoTime() / 1000L));
     openDump(path);
     capturing = true;
-    // The dump starts even without a playback callback. The return value only reports whether
-    // samples can arrive.
-    return playbackCallback != null;
+    // The dump starts even without a playback callback. The return value reports whether
+    // samples can arrive and, when a path is given, whether its files opened.
+    return playbackCallback != null && (path == null || path.length() == 0 || dumpPath != null);
   }
 
   // Flushes the pending buffers to the dump files every second while a dump is open.
@@ -692,10 +692,11 @@ public final class AudioDumpRecorder {
       if (dir != null) {
         dir.mkdirs();
       }
+      // Setting dumpPath is what makes onSamples start filling the pending buffers; it is set
+      // before the files open so that a failed open deletes what it made.
+      dumpPath = path;
       pcmStream = new FileOutputStream(path + ".live.pcm");
       timelineStream = new FileOutputStream(path + ".live.tl");
-      // Setting dumpPath is what makes onSamples start filling the pending buffers.
-      dumpPath = path;
       final ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
       // The first flush comes one second after opening. After that, each flush starts one second
       // after the previous one ends.

@@ -83,8 +83,8 @@ public final class AvcConfigData {
                         4, blocks.get(0), sps.length);
                 width = s.width;
                 height = s.height;
-                cropLeft = 8 + s.cropLeft;
-                cropTop = 8 + s.cropTop;
+                cropLeft = s.cropLeft;
+                cropTop = s.cropTop;
                 bitDepthLuma = s.bitDepthLuma;
                 bitDepthChroma = s.bitDepthChroma;
                 chromaFormat = s.chromaFormat;

@@ -16,7 +16,8 @@ public final class ExtractorFactoryImpl implements MediaExtractorFactory {
     public boolean strictMode;
     public boolean mp3DecodePlaybackSupported;
     public int sampleLimit;
-    public static final int[] EMPTY_INT_ARRAY = new int[0];
+    // Every file type the switch in AddExtractor handles, in the order they are tried.
+    public static final int[] DEFAULT_EXTRACTOR_ORDER = {5, 4, 12, 8, 3, 10, 9, 11, 6, 2, 0, 1, 7, 16, 15, 14, 17, 18, 19, 20, 21};
     public static final OptionalExtractorLoader primaryExtractorFactory = new OptionalExtractorLoader(new ExtensionConstructor(19));
     public static final OptionalExtractorLoader fallbackExtractorFactory = new OptionalExtractorLoader(new ExtensionConstructor(20));
 
@@ -32,7 +33,7 @@ public final class ExtractorFactoryImpl implements MediaExtractorFactory {
 
     @Override
     public final synchronized MediaExtractor[] createExtractorsForResponse(Uri uri, Map map) {
-        int[] order = ExtractorFactoryImpl.EMPTY_INT_ARRAY;
+        int[] order = ExtractorFactoryImpl.DEFAULT_EXTRACTOR_ORDER;
         ArrayList arrayList = new ArrayList(21);
         List list = (List) map.get("Content-Type");
         int mimeType = FileTypeResolver.fromMimeType(list != null && !list.isEmpty() ? (String) list.get(0) : null);

@@ -151,8 +151,13 @@ public abstract class HeyComputerPlugin {
                     return;
                 }
 
-                // Replaces any result still waiting from an earlier request.
+                // A result still waiting from an earlier request is answered false (cancelled),
+                // then replaced.
+                FrameCallback earlier = pendingPermissionResult;
                 pendingPermissionResult = result;
+                if (earlier != null) {
+                    earlier.success(false);
+                }
                 activity.requestPermissions(
                         new String[]{android.Manifest.permission.RECORD_AUDIO},
                         7422

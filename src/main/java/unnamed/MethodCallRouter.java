@@ -166,6 +166,11 @@ public class MethodCallRouter implements MethodCallHandler {
                         if (!NullSafeEquals.areEqual(CallAudioManager.activeCallId, scopeId)) {
                             CallAudioManager.startCallAudio(this.context, scopeId, false, new BytesTransform(14));
                         }
+                        // Release an echo canceler left from an earlier begin before creating a new one.
+                        AudioEffect previous = CallAudioManager.echoCanceler;
+                        if (previous != null) {
+                            previous.release();
+                        }
                         AcousticEchoCanceler canceler = null;
                         // Needs a positive session id and device support. Creation failures leave
                         // canceler null and the reply false.

@@ -178,7 +178,8 @@ public final class PrunerFunction extends ReceiverFunctionReference implements F
                                 String key2 = bundle2.completion.key;
                                 List list3 = bundle2.members;
                                 Set keys2 = CollectionUtil.toSet(CollectionUtil.prepend(new Key(key2), list3));
-                                if (EqualityUtil.equal(key, key2) || !keys.equals(keys2)) {
+                                // A later Bundle with the same key or the same key set prunes it.
+                                if (EqualityUtil.equal(key, key2) || keys.equals(keys2)) {
                                     item3 = item4;
                                     break;
                                 }

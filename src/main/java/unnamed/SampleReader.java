@@ -52,7 +52,7 @@ public final class SampleReader implements SampleSource {
     int bitsPerSample = this.bitsPerSample;
     // Only widths 8 and 16 are read directly; any other width is read as 4-bit.
     if (bitsPerSample == 8) return source.readUnsignedByte();
-    if (bitsPerSample == 16) return source.readShort();
+    if (bitsPerSample == 16) return source.readUnsignedShort();
 
     // Two 4-bit samples share a byte, high nibble first.
     int currentByte,

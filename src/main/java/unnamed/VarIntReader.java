@@ -13,7 +13,7 @@ public final class VarIntReader {
     public final long readVarInt(ByteInput input) throws IOException {
         int bytesLeft = 0;
         input.readFully(this.buffer.data, 0, 1, false);
-        int firstByte = this.buffer.data[0] & 0xFF;
+        long firstByte = this.buffer.data[0] & 0xFF;
         if (firstByte == 0) {
             return Long.MIN_VALUE;
         }

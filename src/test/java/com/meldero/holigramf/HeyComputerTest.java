@@ -46,10 +46,14 @@ public class HeyComputerTest {
 
     /** Granted microphone hearing a loud 440 Hz tone, the backend at apiUrl, then enabled. */
     private void enableHearingTone(String token) throws Exception {
+        enableHearingTone(token, 3000);
+    }
+
+    private void enableHearingTone(String token, int amplitude) throws Exception {
         shadowOf(host.app).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
         backend = standin.Backend.start("tok", 0);
         host.call(CHANNEL, "setAuth", Map.of("apiUrl", backend.url(), "token", token));
-        AppHost.mic(3000, 440);
+        AppHost.mic(amplitude, 440);
         assertEquals(true, host.call(CHANNEL, "builtinEnable", Map.of("on", true)).value);
     }
 
@@ -73,6 +77,13 @@ public class HeyComputerTest {
         assertEquals(Map.of("text", "", "locked", false), host.call(CHANNEL, "takeWake", null).value);
         assertNull(host.call(CHANNEL, "takeWake", null).value); // once
         assertEquals(1, ((Map<?, ?>) host.call(CHANNEL, "builtinStatus", null).value).get("wakes"));
+    }
+
+    @Test
+    public void wakeBeforeTheFirstSecondsAreBufferedStillPostsTheWake() throws Exception {
+        enableHearingTone("tok", 30000); // scores 0.98 after 1.44 s, before 1.6 s of pre-roll
+        waitFor(() -> posted(7421) != null);
+        assertNotNull(posted(7421));
     }
 
     @Test
