@@ -31,10 +31,6 @@ public class ByteReader {
         return (readUnsignedByte() << 8) | readUnsignedByte();
     }
 
-    public short readShort() {
-        return (short) readUnsignedShort();
-    }
-
     public int readUnsignedInt24() {
         return (readUnsignedShort() << 8) | readUnsignedByte();
     }

@@ -1,8 +1,5 @@
 package unnamed;
 
-/** Stand-in for Guava's AbstractFuture: the fields its AtomicHelper updates. */
+/** Stand-in for Guava's AbstractFuture: the type its AtomicHelper updates. */
 public abstract class FutureBase {
-    public volatile Object value;
-    public volatile ListenerNode listeners;
-    public volatile WaiterNode waiters;
 }
