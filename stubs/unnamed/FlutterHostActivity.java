@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.os.Bundle;
 
 import io.flutter.embedding.engine.FlutterEngine;
-import io.flutter.embedding.engine.a;
 import io.flutter.plugins.GeneratedPluginRegistrant;
 
 import java.util.List;
@@ -16,27 +15,23 @@ import java.util.List;
 public class FlutterHostActivity extends Activity {
     public static final int FLUTTER_VIEW_ID = 0x0f1a0001;
 
-    public a engine;
+    public FlutterEngine engine;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        engine = new a(this);
+        engine = new FlutterEngine(this);
         configureFlutterEngine(engine);
         FlutterHostView view = new FlutterHostView(this);
         view.setId(FLUTTER_VIEW_ID);
         setContentView(view);
     }
 
-    public void configureFlutterEngine(a flutterEngine) {
-        configureFlutterEngine((FlutterEngine) flutterEngine);
-    }
-
     public void configureFlutterEngine(FlutterEngine flutterEngine) {
         GeneratedPluginRegistrant.registerWith(flutterEngine);
     }
 
-    public void cleanUpFlutterEngine(a flutterEngine) {
+    public void cleanUpFlutterEngine(FlutterEngine flutterEngine) {
     }
 
     public String getDartEntrypointFunctionName() {

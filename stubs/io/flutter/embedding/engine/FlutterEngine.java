@@ -15,29 +15,29 @@ import unnamed.FlutterPluginBinding;
  * the platform channels) and the plugins attached to it.
  */
 public class FlutterEngine {
-    public final EngineExecutor c;
+    public final EngineExecutor dartExecutor;
     public final Context context;
     public final List<FlutterPlugin> plugins = new ArrayList<>();
 
     public FlutterEngine(Context context) {
         this.context = context.getApplicationContext();
-        this.c = new EngineExecutor(new EngineMessenger());
+        this.dartExecutor = new EngineExecutor(new EngineMessenger());
     }
 
     public EngineExecutor getDartExecutor() {
-        return c;
+        return dartExecutor;
     }
 
     /** Attaches a plugin, as the engine's plugin registry does. */
     public void addPlugin(FlutterPlugin plugin) {
         plugins.add(plugin);
-        plugin.onAttachedToEngine(new FlutterPluginBinding(context, c.messenger));
+        plugin.onAttachedToEngine(new FlutterPluginBinding(context, dartExecutor.messenger));
     }
 
     /** Detaches every plugin when the engine goes away. */
     public void destroy() {
         for (FlutterPlugin plugin : plugins) {
-            plugin.onDetachedFromEngine(new FlutterPluginBinding(context, c.messenger));
+            plugin.onDetachedFromEngine(new FlutterPluginBinding(context, dartExecutor.messenger));
         }
         plugins.clear();
     }

@@ -24,7 +24,7 @@ import android.webkit.MimeTypeMap;
 
 import com.cloudwebrtc.webrtc.GetUserMediaImpl;
 
-import io.flutter.embedding.engine.a;
+import io.flutter.embedding.engine.FlutterEngine;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -56,7 +56,6 @@ import unnamed.ContextChannelHandler;
 import unnamed.DelayTable;
 import unnamed.DispatchTask;
 import unnamed.DragListener;
-import unnamed.EngineExecutor;
 import unnamed.EngineMessenger;
 import unnamed.FileCleanupKt;
 import unnamed.FlutterHostActivity;
@@ -186,11 +185,10 @@ public final class MainActivity extends FlutterHostActivity {
     }
 
     @Override
-    public final void configureFlutterEngine(a flutterEngine) {
+    public final void configureFlutterEngine(FlutterEngine flutterEngine) {
         super.configureFlutterEngine(flutterEngine);
         ExecutorService videoExecutor = VideoChannelSetup.executor;
-        EngineExecutor engineExecutor = flutterEngine.c;
-        EngineMessenger messenger = engineExecutor.messenger;
+        EngineMessenger messenger = flutterEngine.dartExecutor.messenger;
         ObjectHolder firstHolder = new ObjectHolder();
         ObjectHolder secondHolder = new ObjectHolder();
         ObjectHolder thirdHolder = new ObjectHolder();
@@ -257,7 +255,7 @@ public final class MainActivity extends FlutterHostActivity {
      * callbacks skip the detached engine. Clearing aspectRatio also stops any further PiP entry.
      */
     @Override
-    public final void cleanUpFlutterEngine(a flutterEngine) {
+    public final void cleanUpFlutterEngine(FlutterEngine flutterEngine) {
         ChannelSink content = contentChannel;
         if (content != null) {
             content.setHandler(null);

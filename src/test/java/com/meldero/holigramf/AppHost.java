@@ -72,7 +72,7 @@ public final class AppHost {
     }
 
     public EngineMessenger messenger() {
-        return activity.engine.c.messenger;
+        return activity.engine.dartExecutor.messenger;
     }
 
     /** A call from the Dart side, waited for (up to 30 s of app time) and returned. */
@@ -230,7 +230,7 @@ public final class AppHost {
     /** A Dart call on another Flutter activity's engine (a chat-head window), waited for. */
     public Reply call(unnamed.FlutterHostActivity target, String channel, String method, Object arguments) {
         Reply reply = new Reply();
-        target.engine.c.messenger.send(channel, method, arguments, new FlutterResult() {
+        target.engine.dartExecutor.messenger.send(channel, method, arguments, new FlutterResult() {
             @Override public void success(Object value) { reply.value = value; reply.done = true; }
             @Override public void error(String code, String message, Object details) {
                 reply.code = code; reply.message = message; reply.done = true;
