@@ -17,21 +17,21 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
 
   @Override
   public final void onFocusChange(View view, boolean hasFocus) {
-    // Kind 0 expects an io.flutter.plugin.platform.c owner, any other kind an
+    // Kind 0 expects a PlatformViewsController owner, any other kind an
     // EmbeddedViewsController. Both report focus gain over the channel or pass the view id to text
     // input on loss; if either is missing, the event is dropped.
     switch (kind) {
       case 0: {
-        io.flutter.plugin.platform.c controller = (io.flutter.plugin.platform.c) this.owner;
+        io.flutter.plugin.platform.PlatformViewsController controller = (io.flutter.plugin.platform.PlatformViewsController) this.owner;
         if (hasFocus) {
-          ChannelInvoker channel = (ChannelInvoker) controller.n0.Y;
+          ChannelInvoker channel = (ChannelInvoker) controller.platformViewsChannel.Y;
           if (channel != null) {
             channel.invokeMethod("viewFocused", viewId, null);
           }
         } else {
-          io.flutter.plugin.editing.b textInput = controller.m0;
+          io.flutter.plugin.editing.TextInputPlugin textInput = controller.textInputPlugin;
           if (textInput != null) {
-            textInput.d(viewId);
+            textInput.clearPlatformViewClient(viewId);
           }
         }
         return;
@@ -44,9 +44,9 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
             channel.invokeMethod("viewFocused", viewId, null);
           }
         } else {
-          io.flutter.plugin.editing.b textInput = controller.textInput;
+          io.flutter.plugin.editing.TextInputPlugin textInput = controller.textInput;
           if (textInput != null) {
-            textInput.d(viewId);
+            textInput.clearPlatformViewClient(viewId);
           }
         }
         return;

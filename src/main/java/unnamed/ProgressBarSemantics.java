@@ -6,14 +6,14 @@ import android.view.accessibility.AccessibilityNodeInfo;
 public class ProgressBarSemantics extends SemanticsDelegate
 {
     @Override
-    public final void populateSemantics(AccessibilityNodeInfo node, io.flutter.view.c semanticsNode)
+    public final void populateSemantics(AccessibilityNodeInfo node, io.flutter.view.AccessibilityBridge.SemanticsNode semanticsNode)
     {
         node.setClassName("android.widget.ProgressBar");
 
-        String label = semanticsNode.r;
+        String label = semanticsNode.value;
         if (label != null)
         {
-            String minValueLabel = semanticsNode.C;
+            String minValueLabel = semanticsNode.minValue;
             // A missing or unparsable minimum falls back to negative infinity. The maximum
             // likewise falls back to positive infinity.
             float minValue = Float.NEGATIVE_INFINITY;
@@ -24,7 +24,7 @@ public class ProgressBarSemantics extends SemanticsDelegate
                 }
             }
 
-            String maxValueLabel = semanticsNode.D;
+            String maxValueLabel = semanticsNode.maxValue;
             float maxValue = Float.POSITIVE_INFINITY;
             if (maxValueLabel != null) {
                 try {

@@ -1,7 +1,7 @@
 package io.flutter.plugin.editing;
 
 /** Stand-in for Flutter's TextInputPlugin: releasing a platform view's text input. */
-public class b {
-    public void d(int platformViewId) {
+public class TextInputPlugin {
+    public void clearPlatformViewClient(int platformViewId) {
     }
 }
