@@ -2,11 +2,13 @@ package unnamed;
 
 import java.io.File;
 
+import kotlin.io.FilesKt;
+
 /** Kotlin's File.deleteRecursively under another name. */
 public final class FileUtils {
     private FileUtils() {}
 
     public static boolean deleteRecursively(File file) {
-        return FileCleanupKt.deleteRecursively(file);
+        return FilesKt.deleteRecursively(file);
     }
 }

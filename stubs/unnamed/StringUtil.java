@@ -19,6 +19,6 @@ public final class StringUtil {
     }
 
     public static CharSequence trim(CharSequence text) {
-        return StringTrimKt.trim(text);
+        return StringsKt.trim(text);
     }
 }

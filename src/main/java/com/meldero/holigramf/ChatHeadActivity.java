@@ -15,6 +15,8 @@ import io.flutter.embedding.engine.FlutterEngine;
 import java.util.List;
 import java.util.Set;
 
+import kotlin.collections.CollectionsKt;
+
 import unnamed.ChannelSink;
 import unnamed.ChatHeadView;
 import unnamed.ChatHeadCallHandler;
@@ -24,7 +26,6 @@ import unnamed.IntHolder;
 import unnamed.ChatHeadRegistry;
 import unnamed.DispatchTask;
 import unnamed.ActiveHeadSet;
-import unnamed.ChatHeadArgs;
 import unnamed.InsetsListener;
 import unnamed.HologramHeadManager;
 import unnamed.DelayTable;
@@ -187,7 +188,7 @@ public final class ChatHeadActivity extends FlutterHostActivity {
 
     @Override
     public List<String> getDartEntrypointArgs() {
-        return ChatHeadArgs.listOf(getContactId());
+        return CollectionsKt.listOf(getContactId());
     }
 
     @Override

@@ -6,7 +6,8 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 
-import unnamed.TextTruncator;
+import kotlin.text.StringsKt;
+
 import unnamed.HeyComputerPlugin;
 
 /**
@@ -27,8 +28,8 @@ public final class HeyComputerActivity extends Activity {
         // Only a fresh launch is forwarded, not a restored one.
         if (savedInstanceState == null && HeyComputerPlugin.isTrustedPackage(this, caller)) {
             Intent source = getIntent();
-            // A missing intent or extra becomes "". The forwarded text is passed through
-            // TextTruncator with a limit of 2,000.
+            // A missing intent or extra becomes "". The forwarded text is cut to its first 2,000
+            // characters.
             String text = source != null ? source.getStringExtra("text") : null;
             if (text == null) text = "";
             KeyguardManager keyguard = getSystemService(KeyguardManager.class);
@@ -38,7 +39,7 @@ public final class HeyComputerActivity extends Activity {
                     .setAction("com.meldero.holigramf.HEY_COMPUTER")
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     .putExtra("heyComputerNonce", HeyComputerPlugin.wakeNonce)
-                    .putExtra("text", TextTruncator.truncate(2_000, text))
+                    .putExtra("text", StringsKt.take(text, 2_000))
                     .putExtra("locked", locked));
         }
         // Runs whether or not the launch was forwarded, so this activity never stays open.

@@ -38,6 +38,12 @@ import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.regex.Pattern;
 
+import kotlin.collections.IntIterator;
+import kotlin.io.FilesKt;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
+
 import unnamed.AudioProbeHandler;
 import unnamed.AudioRouteManager;
 import unnamed.BatteryStateTracker;
@@ -57,24 +63,18 @@ import unnamed.DelayTable;
 import unnamed.DispatchTask;
 import unnamed.DragListener;
 import unnamed.EngineMessenger;
-import unnamed.FileCleanupKt;
 import unnamed.FlutterHostActivity;
 import unnamed.FlutterHostView;
 import unnamed.FrameCallback;
 import unnamed.HeyComputerPlugin;
 import unnamed.InsetsListener;
 import unnamed.IntHolder;
-import unnamed.IntIteratorImpl;
-import unnamed.IntProgression;
 import unnamed.MapFactory;
 import unnamed.NamedValue;
 import unnamed.ObjectHolder;
 import unnamed.OverlayState;
 import unnamed.PlatformMethodHandler;
-import unnamed.RangeIterator;
-import unnamed.RangeUntilKt;
 import unnamed.ShareTask;
-import unnamed.StringTrimKt;
 import unnamed.VideoChannelSetup;
 import unnamed.VideoExportChannelHandler;
 import unnamed.VisibilityTask;
@@ -166,12 +166,12 @@ public final class MainActivity extends FlutterHostActivity {
     public static List<Uri> getUrisFromClipData(ClipData clip) {
         if (clip == null) return CollectionConstants.EMPTY;
 
-        IntProgression indices = RangeUntilKt.until(0, clip.getItemCount());
+        IntProgression indices = RangesKt.until(0, clip.getItemCount());
         List<Uri> result = new ArrayList<>();
         Iterator iterator = indices.iterator();
         // Walks indices 0 until getItemCount(), end exclusive; an empty clip yields an empty list.
-        while (((RangeIterator) iterator).hasNext) {
-            int index = ((IntIteratorImpl) iterator).nextInt();
+        while (iterator.hasNext()) {
+            int index = ((IntIterator) iterator).nextInt();
             Uri uri = clip.getItemAt(index).getUri();
             // Items with no URI fall back to their intent's data; items with neither are skipped.
             if (uri == null) {
@@ -430,7 +430,7 @@ public final class MainActivity extends FlutterHostActivity {
         // Path separators, reserved characters and control characters become '_', so the name
         // stays inside dir. For example, "a/b:c.txt" becomes "a_b_c.txt". The result is then
         // trimmed.
-        String cleanName = StringTrimKt.trim(
+        String cleanName = StringsKt.trim(
                 Pattern.compile("[\\\\/:*?\"<>|\\x00-\\x1F]").matcher(safeName).replaceAll("_"))
                 .toString();
         if (cleanName.isEmpty()) cleanName = "attachment";
@@ -446,7 +446,7 @@ public final class MainActivity extends FlutterHostActivity {
         try {
             stream = resolver.openInputStream(uri);
         } catch (Exception e) {
-            FileCleanupKt.deleteRecursively(dir);
+            FilesKt.deleteRecursively(dir);
             throw e;
         }
         try (InputStream in = stream) {
@@ -468,7 +468,7 @@ public final class MainActivity extends FlutterHostActivity {
                 }
             }
         } catch (Exception e) {
-            FileCleanupKt.deleteRecursively(dir);
+            FilesKt.deleteRecursively(dir);
             throw e;
         }
         // Size is read after the output stream is closed.
@@ -550,7 +550,7 @@ public final class MainActivity extends FlutterHostActivity {
                 new String[]{subject, text != null ? text.toString() : null});
         ArrayList<String> trimmed = new ArrayList<>(CollectionConverter.collectionSize(parts));
         for (Object part : parts) {
-            trimmed.add(StringTrimKt.trim((String) part).toString());
+            trimmed.add(StringsKt.trim((String) part).toString());
         }
         ArrayList<String> nonEmpty = new ArrayList<>();
         for (String part : trimmed) {
