@@ -56,11 +56,9 @@ public final class ChatHeadActivity extends FlutterHostActivity {
         this.taskKey = getTaskId() + ":" + contactId;
 
         // A head is open again: cancel the pending all-heads-closed task.
-        Handler ch = ChatHeadRegistry.handler;
-        Runnable runnable = ChatHeadRegistry.clearTask;
         // A head reopened within the 350 ms delay set in onDestroy cancels the pending clear task
         // here.
-        ch.removeCallbacks(runnable);
+        ChatHeadRegistry.handler.removeCallbacks(ChatHeadRegistry.clearTask);
         ActiveHeadSet activeHeads = ChatHeadRegistry.heads;
         if (taskKey.length() > 0) {
             activeHeads.keys.add(taskKey);
@@ -136,7 +134,6 @@ public final class ChatHeadActivity extends FlutterHostActivity {
         // Notifications without a headAccountId extra are left alone. The update passes an empty
         // message id, time 0 and null revisions.
         if (notification != null && (notification.extras != null) && (accountId = notification.extras.getString("headAccountId")) != null) {
-            Object lock = HologramHeadManager.LOCK;
             HologramHeadManager.updateAccountNotifications(this, accountId, headContactId, "", 0L, null, null);
         }
     }
@@ -163,8 +160,7 @@ public final class ChatHeadActivity extends FlutterHostActivity {
             // Four tasks share one IntHolder that starts at -1, each posted with its own delay
             // from DelayTable.
             for (int i = 0; i < 4; i++) {
-                long delay = DelayTable.DELAYS_MS[i];
-                view.postDelayed(new DispatchTask(24, holder, view), delay);
+                view.postDelayed(new DispatchTask(24, holder, view), DelayTable.DELAYS_MS[i]);
             }
         }
     }
@@ -193,16 +189,13 @@ public final class ChatHeadActivity extends FlutterHostActivity {
 
     @Override
     public void onDestroy() {
-        String taskKey = this.taskKey;
-        boolean changingConfigurations = isChangingConfigurations();
-
         ActiveHeadSet activeHeads = ChatHeadRegistry.heads;
 
         Set<?> keys = activeHeads.keys;
         boolean allClosed;
         // On a configuration change the key stays registered. The recreated activity adding it
         // again is a no-op in a set.
-        if (changingConfigurations) {
+        if (isChangingConfigurations()) {
             allClosed = false;
         } else {
             keys.remove(taskKey);

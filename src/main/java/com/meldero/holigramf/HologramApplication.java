@@ -12,7 +12,6 @@ import dog.ifedge.pqtunnel.Pqtunnel;
 
 import java.io.Serializable;
 import java.util.Map;
-import java.util.concurrent.ExecutorService;
 
 import unnamed.AudioRouteManager;
 import unnamed.ActivityCounter;
@@ -33,15 +32,12 @@ public final class HologramApplication extends Application implements CallkitEve
         if (!err.isEmpty()) {
             Log.e("EdgeComms", "Secure link did not start: " + err);
         }
-        ExecutorService executor = NativeCallReporter.EXECUTOR;
         new Thread(new ActionTask(this, 1)).start();
 
         // Receive CallKit events (accept, decline, end) even when the app UI is not open.
         FlutterCallkitIncomingPlugin.Companion.registerEventCallback(this);
         registerActivityLifecycleCallbacks(ActivityCounter.INSTANCE);
-        ActivityLifecycleCallbacks lifecycleObserver =
-            ProximityScreenController.INSTANCE;
-        this.registerActivityLifecycleCallbacks(lifecycleObserver);
+        registerActivityLifecycleCallbacks(ProximityScreenController.INSTANCE);
     }
 
     @Override
@@ -63,7 +59,6 @@ public final class HologramApplication extends Application implements CallkitEve
         }
         Object obj = body.getSerializable("EXTRA_CALLKIT_EXTRA");
         Map<?, ?> map = obj instanceof Map<?, ?> ? (Map<?, ?>) obj : null;
-        ExecutorService executorService = NativeCallReporter.EXECUTOR;
         Object value = map != null ? map.get("recipientId") : null;
         String receiver = value instanceof String ? (String) value : null;
         // Mode 0 is MODE_PRIVATE.
@@ -80,8 +75,6 @@ public final class HologramApplication extends Application implements CallkitEve
         // commit writes synchronously, so "decline:<id>" (e.g. "decline:abc") holds the time
         // before the executor task is queued.
         prefs.edit().putLong("decline:" + id, System.currentTimeMillis()).commit();
-        ExecutorService executorService2 = NativeCallReporter.EXECUTOR;
-        ActionTask runnable = new ActionTask(this, 0);
-        executorService2.execute(runnable);
+        NativeCallReporter.EXECUTOR.execute(new ActionTask(this, 0));
     }
 }

@@ -35,7 +35,6 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
-import java.util.concurrent.ExecutorService;
 import java.util.regex.Pattern;
 
 import kotlin.collections.IntIterator;
@@ -49,7 +48,6 @@ import unnamed.AudioRouteManager;
 import unnamed.BatteryStateTracker;
 import unnamed.ByteFormatter;
 import unnamed.CallActionState;
-import unnamed.CallActionsSetup;
 import unnamed.CallEventBridge;
 import unnamed.ChannelCall;
 import unnamed.ChannelForwarder;
@@ -75,7 +73,6 @@ import unnamed.ObjectHolder;
 import unnamed.OverlayState;
 import unnamed.PlatformMethodHandler;
 import unnamed.ShareTask;
-import unnamed.VideoChannelSetup;
 import unnamed.VideoExportChannelHandler;
 import unnamed.VisibilityTask;
 import unnamed.WatchChannelHandler;
@@ -119,9 +116,9 @@ public final class MainActivity extends FlutterHostActivity {
                 result.success(activity.enterPipMode());
                 return;
             case "setVideo": {
-                Integer w = (Integer) call.argument("width");
+                Integer w = call.argument("width");
                 int width = w != null ? w : 0;
-                Integer h = (Integer) call.argument("height");
+                Integer h = call.argument("height");
                 int height = h != null ? h : 0;
                 Rational ratio = null;
                 // Missing, zero or negative width/height leave the ratio null, which disables PiP:
@@ -187,7 +184,6 @@ public final class MainActivity extends FlutterHostActivity {
     @Override
     public final void configureFlutterEngine(FlutterEngine flutterEngine) {
         super.configureFlutterEngine(flutterEngine);
-        ExecutorService videoExecutor = VideoChannelSetup.executor;
         EngineMessenger messenger = flutterEngine.dartExecutor.messenger;
         ObjectHolder firstHolder = new ObjectHolder();
         ObjectHolder secondHolder = new ObjectHolder();
@@ -196,8 +192,6 @@ public final class MainActivity extends FlutterHostActivity {
                 new VideoExportChannelHandler(firstHolder, secondHolder, thirdHolder,
                         getApplicationContext()));
 
-        ExecutorService callActionsExecutor = CallActionsSetup.executor;
-        Context callActionsContext = getApplicationContext();
         ChannelSink callActions = new ChannelSink(messenger, "com.meldero.holigram/call-actions");
         // Stored statically so call events forwarded by CallEventBridge reach Dart through this
         // engine's channel. Any pending action and arguments are cleared for the new engine.
@@ -205,7 +199,7 @@ public final class MainActivity extends FlutterHostActivity {
         CallEventBridge.listener = new ChannelForwarder(callActions, 3);
         CallActionState.pendingAction = null;
         CallActionState.pendingArguments = null;
-        callActions.setHandler(new ContextChannelHandler(callActionsContext, 0));
+        callActions.setHandler(new ContextChannelHandler(getApplicationContext(), 0));
 
         new ChannelSink(messenger, "comms/power").setHandler(new PlatformMethodHandler(this, 1));
         new ChannelSink(messenger, "comms/kdf").setHandler(new PlatformMethodHandler(this, 2));
@@ -216,7 +210,6 @@ public final class MainActivity extends FlutterHostActivity {
         new ChannelSink(messenger, "com.meldero.holigramf/audio-probe")
                 .setHandler(new AudioProbeHandler(12));
 
-        int readAloudMarker = ReadAloudService.STATIC_MARKER;
         new ChannelSink(messenger, "com.meldero.holigramf/read-aloud")
                 .setHandler(new ContextChannelHandler(getApplicationContext(), 2));
 
@@ -225,7 +218,6 @@ public final class MainActivity extends FlutterHostActivity {
         // Kept in a static slot that cleanUpFlutterEngine detaches and clears.
         HeyComputerPlugin.channel = heyComputer;
 
-        InterviewRecordService interviewService = InterviewRecordService.instance;
         new ChannelSink(messenger, "com.meldero.holigramf/interview")
                 .setHandler(new ContextChannelHandler(getApplicationContext(), 1));
 
@@ -336,8 +328,7 @@ public final class MainActivity extends FlutterHostActivity {
             IntHolder holder = new IntHolder();
             holder.value = -1;
             for (int i = 0; i < 4; i++) {
-                long delay = DelayTable.delays[i];
-                view.postDelayed(new DispatchTask(24, holder, view), delay);
+                view.postDelayed(new DispatchTask(24, holder, view), DelayTable.delays[i]);
             }
         }
     }
@@ -387,8 +378,7 @@ public final class MainActivity extends FlutterHostActivity {
                 IntHolder holder = new IntHolder();
                 holder.value = -1;
                 for (int i = 0; i < 4; i++) {
-                    long delay = DelayTable.delays[i];
-                    view.postDelayed(new DispatchTask(24, holder, view), delay);
+                    view.postDelayed(new DispatchTask(24, holder, view), DelayTable.delays[i]);
                 }
             }
         }
@@ -400,7 +390,6 @@ public final class MainActivity extends FlutterHostActivity {
     public final Map copyAttachmentToCache(
             Uri uri, String declaredMime, String kind, long maxBytes, String label)
             throws IOException {
-        final long MAX_BYTES = maxBytes;
         ContentResolver resolver = getContentResolver();
         String mime = resolver.getType(uri);
         if (mime == null) {
@@ -460,9 +449,9 @@ public final class MainActivity extends FlutterHostActivity {
                     total += n;
                     // Checked before writing, so dest never holds more than maxBytes. The MB
                     // figure uses integer division: 10.5 MiB prints "10 MB".
-                    if (total > MAX_BYTES) {
+                    if (total > maxBytes) {
                         throw new IllegalArgumentException(label + " attachment exceeds "
-                                + (MAX_BYTES / (1024 * 1024)) + " MB.");
+                                + (maxBytes / (1024 * 1024)) + " MB.");
                     }
                     out.write(buf, 0, n);
                 }

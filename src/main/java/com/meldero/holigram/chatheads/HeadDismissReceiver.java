@@ -13,7 +13,6 @@ public final class HeadDismissReceiver extends BroadcastReceiver {
         String contactId = intent.getStringExtra("contactId");
         // A broadcast missing either id is ignored.
         if (accountId == null || contactId == null) return;
-        Object obj = HologramHeadManager.LOCK;
         String messageId = intent.getStringExtra("messageId");
         // A missing message id is passed on as the empty string.
         if (messageId == null) {
