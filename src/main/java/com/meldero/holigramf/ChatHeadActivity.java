@@ -205,11 +205,11 @@ public final class ChatHeadActivity extends FlutterHostActivity {
 
         // The last head is gone: run the clear task after a short delay.
         if (allClosed) {
-            Handler ch = ChatHeadRegistry.handler;
-            Runnable runnable = ChatHeadRegistry.clearTask;
-            ch.removeCallbacks(runnable);
+            Handler handler = ChatHeadRegistry.handler;
+            Runnable clearTask = ChatHeadRegistry.clearTask;
+            handler.removeCallbacks(clearTask);
             // Any earlier pending run is removed first, so only one clear is ever scheduled.
-            ch.postDelayed(runnable, 350L);
+            handler.postDelayed(clearTask, 350L);
         }
 
         super.onDestroy();

@@ -70,7 +70,7 @@ public final class HeyComputerService extends Service {
         int identifier = getResources().getIdentifier("ic_notification", "drawable", getPackageName());
         int smallIcon = identifier != 0 ? identifier : android.R.drawable.ic_btn_speak_now;
 
-        Notification n = new Notification.Builder(this, "hey-computer")
+        Notification notification = new Notification.Builder(this, "hey-computer")
                 .setSmallIcon(smallIcon)
                 .setContentTitle("Listening for \u201CHey Computer\u201D")
                 .setContentText(
@@ -82,7 +82,7 @@ public final class HeyComputerService extends Service {
         try {
             // On failure, the exception's simple class name is stored under "error" in
             // HeyComputerPrefs.
-            startForeground(7420, n, ServiceInfo.FOREGROUND_SERVICE_TYPE_MICROPHONE);
+            startForeground(7420, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_MICROPHONE);
         } catch (Exception e) {
             Log.w("HeyComputer", "foreground refused", e);
             HeyComputerPrefs.prefs(this).edit()

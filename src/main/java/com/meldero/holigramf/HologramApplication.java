@@ -57,8 +57,8 @@ public final class HologramApplication extends Application implements CallkitEve
         if (event != CallkitEventCallback.CallEvent.DECLINE) {
             return;
         }
-        Object obj = body.getSerializable("EXTRA_CALLKIT_EXTRA");
-        Map<?, ?> map = obj instanceof Map<?, ?> ? (Map<?, ?>) obj : null;
+        Object extra = body.getSerializable("EXTRA_CALLKIT_EXTRA");
+        Map<?, ?> map = extra instanceof Map<?, ?> ? (Map<?, ?>) extra : null;
         Object value = map != null ? map.get("recipientId") : null;
         String receiver = value instanceof String ? (String) value : null;
         // Mode 0 is MODE_PRIVATE.

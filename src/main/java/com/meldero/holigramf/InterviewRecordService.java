@@ -74,7 +74,7 @@ public final class InterviewRecordService extends Service {
         int identifier = getResources().getIdentifier("ic_notification", "drawable", getPackageName());
         int smallIcon = identifier != 0 ? identifier : android.R.drawable.ic_btn_speak_now;
 
-        Notification n = new Notification.Builder(this, CHANNEL)
+        Notification notification = new Notification.Builder(this, CHANNEL)
                 .setSmallIcon(smallIcon)
                 .setContentTitle("Recording interview")
                 .setContentText("Saved on this phone as it records.")
@@ -82,7 +82,7 @@ public final class InterviewRecordService extends Service {
                 .addAction(new Notification.Action.Builder(null, "Stop", stop).build())
                 .build();
         try {
-            startForeground(NOTIFICATION_ID, n, ServiceInfo.FOREGROUND_SERVICE_TYPE_MICROPHONE);
+            startForeground(NOTIFICATION_ID, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_MICROPHONE);
         } catch (Exception e) {
             // For example, "foreground refused: SecurityException".
             lastError = "foreground refused: " + e.getClass().getSimpleName();

@@ -185,11 +185,11 @@ public final class MainActivity extends FlutterHostActivity {
     public final void configureFlutterEngine(FlutterEngine flutterEngine) {
         super.configureFlutterEngine(flutterEngine);
         EngineMessenger messenger = flutterEngine.dartExecutor.messenger;
-        ObjectHolder firstHolder = new ObjectHolder();
-        ObjectHolder secondHolder = new ObjectHolder();
-        ObjectHolder thirdHolder = new ObjectHolder();
+        ObjectHolder transformer = new ObjectHolder();
+        ObjectHolder output = new ObjectHolder();
+        ObjectHolder pendingResult = new ObjectHolder();
         new ChannelSink(messenger, "com.meldero.holigram/video").setHandler(
-                new VideoExportChannelHandler(firstHolder, secondHolder, thirdHolder,
+                new VideoExportChannelHandler(transformer, output, pendingResult,
                         getApplicationContext()));
 
         ChannelSink callActions = new ChannelSink(messenger, "com.meldero.holigram/call-actions");
@@ -515,8 +515,8 @@ public final class MainActivity extends FlutterHostActivity {
         if (isSingle) {
             // Non-Uri EXTRA_STREAM values are ignored, as are non-Uri list items below.
             Parcelable extra = intent.getParcelableExtra(Intent.EXTRA_STREAM);
-            Uri u = extra instanceof Uri ? (Uri) extra : null;
-            if (u != null) streams.add(u);
+            Uri uri = extra instanceof Uri ? (Uri) extra : null;
+            if (uri != null) streams.add(uri);
         } else {
             ArrayList<Parcelable> list = intent.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
             if (list != null) {
