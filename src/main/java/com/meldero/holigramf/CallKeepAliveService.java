@@ -7,6 +7,7 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ServiceInfo;
 import android.os.Build;
 import android.os.IBinder;
@@ -93,9 +94,9 @@ public final class CallKeepAliveService extends Service {
                 // Microphone and camera types are added only when their permission is held.
                 // Requesting a type without its permission can make startForeground throw.
                 int types = ServiceInfo.FOREGROUND_SERVICE_TYPE_PHONE_CALL;
-                if (AppPermissions.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) == 0)
+                if (AppPermissions.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED)
                     types |= ServiceInfo.FOREGROUND_SERVICE_TYPE_MICROPHONE;
-                if (AppPermissions.checkSelfPermission(this, Manifest.permission.CAMERA) == 0)
+                if (AppPermissions.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED)
                     types |= ServiceInfo.FOREGROUND_SERVICE_TYPE_CAMERA;
                 startForeground(NOTIFICATION_ID, notification, types);
             } else {

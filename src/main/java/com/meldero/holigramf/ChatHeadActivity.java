@@ -69,17 +69,17 @@ public final class ChatHeadActivity extends FlutterHostActivity {
         super.onCreate(savedInstanceState);
 
         int sdk = Build.VERSION.SDK_INT;
-        // On API 34+, types 0 and 1 are open and close, both set to no animation. Older versions
+        // On API 34+, the open and close transitions are both set to no animation. Older versions
         // only override the next transition, so onResume repeats this.
-        if (sdk >= 34) {
-            overrideActivityTransition(0, 0, 0);
-            overrideActivityTransition(1, 0, 0);
+        if (sdk >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+            overrideActivityTransition(OVERRIDE_TRANSITION_OPEN, 0, 0);
+            overrideActivityTransition(OVERRIDE_TRANSITION_CLOSE, 0, 0);
         } else {
             overridePendingTransition(0, 0);
         }
 
         // The insets listener is installed only on Android 11 (API 30) and later.
-        if (sdk < 30) return;
+        if (sdk < Build.VERSION_CODES.R) return;
 
         View content = findViewById(android.R.id.content);
         if (content != null) {
@@ -91,10 +91,9 @@ public final class ChatHeadActivity extends FlutterHostActivity {
     public void onResume() {
         super.onResume();
         resumed = true;
-        int sdk = Build.VERSION.SDK_INT;
-        if (sdk >= 34) {
-            overrideActivityTransition(0, 0, 0);
-            overrideActivityTransition(1, 0, 0);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+            overrideActivityTransition(OVERRIDE_TRANSITION_OPEN, 0, 0);
+            overrideActivityTransition(OVERRIDE_TRANSITION_CLOSE, 0, 0);
         } else {
             overridePendingTransition(0, 0);
         }
@@ -154,7 +153,7 @@ public final class ChatHeadActivity extends FlutterHostActivity {
     private void scheduleViewUpdates() {
         // The cast fails if the view with this id is not a ChatHeadView.
         View view = (ChatHeadView) findViewById(FlutterHostActivity.FLUTTER_VIEW_ID);
-        if (view != null && Build.VERSION.SDK_INT >= 30) {
+        if (view != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             IntHolder holder = new IntHolder();
             holder.value = -1;
             // Four tasks share one IntHolder that starts at -1, each posted with its own delay

@@ -23,7 +23,7 @@ public final class HeyComputerActivity extends Activity {
         String caller = null;
         // getLaunchedFromPackage exists only from API 34. Before that, caller stays null when
         // checked.
-        if (Build.VERSION.SDK_INT >= 34) caller = getLaunchedFromPackage();
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) caller = getLaunchedFromPackage();
 
         // Only a fresh launch is forwarded, not a restored one.
         if (savedInstanceState == null && HeyComputerPlugin.isTrustedPackage(this, caller)) {

@@ -61,8 +61,7 @@ public final class HologramApplication extends Application implements CallkitEve
         Map<?, ?> map = extra instanceof Map<?, ?> ? (Map<?, ?>) extra : null;
         Object value = map != null ? map.get("recipientId") : null;
         String receiver = value instanceof String ? (String) value : null;
-        // Mode 0 is MODE_PRIVATE.
-        SharedPreferences prefs = getSharedPreferences("native-call-actions", 0);
+        SharedPreferences prefs = getSharedPreferences("native-call-actions", MODE_PRIVATE);
         String token = NativeCallReporter.loadToken(this);
         // Without a stored token, a decline is neither recorded nor reported.
         if (token == null || token.length() == 0) {

@@ -91,7 +91,7 @@ public final class InterviewRecordService extends Service {
         }
 
         // A restart hands us no intent, so the folder is remembered.
-        SharedPreferences prefs = getSharedPreferences("interview", 0);
+        SharedPreferences prefs = getSharedPreferences("interview", MODE_PRIVATE);
         String dir = intent != null ? intent.getStringExtra("dir") : null;
         // A folder in the intent wins over the remembered one.
         if (dir == null) dir = prefs.getString("dir", null);
@@ -139,7 +139,7 @@ public final class InterviewRecordService extends Service {
             PowerManager.WakeLock wl = wakeLock;
             if (wl != null && wl.isHeld()) wl.release();
             // With no folder remembered, a later restart without an intent stops at once.
-            getSharedPreferences("interview", 0).edit().remove("dir").apply();
+            getSharedPreferences("interview", MODE_PRIVATE).edit().remove("dir").apply();
             instance = null;
             super.onDestroy();
         } catch (Throwable thrown) {

@@ -341,7 +341,7 @@ public final class MainActivity extends FlutterHostActivity {
         // non-empty result whose first entry is PERMISSION_GRANTED (0). The pending result is
         // cleared so it is answered at most once.
         if (requestCode == 7422) {
-            boolean granted = grantResults.length != 0 && grantResults[0] == 0;
+            boolean granted = grantResults.length != 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED;
             FrameCallback pending = HeyComputerPlugin.pendingPermissionResult;
             if (pending != null) {
                 pending.success(granted);

@@ -40,11 +40,11 @@ public final class ScreenShareService extends Service {
     pendingResult = null;
     try {
       var mgr = getSystemService(NotificationManager.class);
-      if (android.os.Build.VERSION.SDK_INT >= 26) {
+      if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
         mgr.createNotificationChannel(
             new NotificationChannel(CHANNEL_ID, "Screen sharing", NotificationManager.IMPORTANCE_LOW));
       }
-      var builder = android.os.Build.VERSION.SDK_INT >= 26 ? new Notification.Builder(this, CHANNEL_ID)
+      var builder = android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O ? new Notification.Builder(this, CHANNEL_ID)
           : new Notification.Builder(this);
       var notif = builder
           .setSmallIcon(android.R.drawable.presence_video_online)
@@ -52,7 +52,7 @@ public final class ScreenShareService extends Service {
           .setContentText("Return to the call to stop sharing")
           .setOngoing(true)
           .build();
-      if (android.os.Build.VERSION.SDK_INT >= 29) {
+      if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
         // From API 29 the foreground service type is passed; this one is media projection.
         startForeground(NOTIFICATION_ID, notif, ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PROJECTION);
       } else {

@@ -39,7 +39,7 @@ final class CommsBuzz {
         long ms = Math.max(0L, Math.min(patternArr.optLong(i), 2000L));
         pattern[i] = ms;
         // Even entries are off-delays at amplitude 0; odd entries vibrate at full amplitude 255.
-        amplitudes[i] = (i % 2 == 1) ? 255 : 0;
+        amplitudes[i] = (i % 2 == 1) ? VibrationEffect.MAX_AMPLITUDE : 0;
         total += ms;
       }
       // Patterns totalling zero or over 4000 ms are dropped, e.g. three 2000 ms entries sum to
@@ -52,7 +52,7 @@ final class CommsBuzz {
             : VibrationEffect.createWaveform(pattern, -1);
         if (!through) {
           vibrator.vibrate(effect);
-        } else if (Build.VERSION.SDK_INT >= 33) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
           vibrator.vibrate(effect, VibrationAttributes.createForUsage(VibrationAttributes.USAGE_ALARM));
         } else {
           vibrator.vibrate(effect, new AudioAttributes.Builder()
