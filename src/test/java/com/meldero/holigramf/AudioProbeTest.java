@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.webrtc.audio.JavaAudioDeviceModule;
 import org.webrtc.audio.JavaAudioDeviceModule.AudioSamples;
 
-/** Job 27: the audio probe hooks flutter_webrtc's sample callbacks and hands out what they saw. */
+/** The audio probe hooks flutter_webrtc's sample callbacks and hands out what they saw. */
 @RunWith(RobolectricTestRunner.class)
 public class AudioProbeTest {
     private static final String CHANNEL = "com.meldero.holigramf/audio-probe";

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import unnamed.BatteryStateTracker;
 
-/** Job 28: time and charge spent unplugged, in buckets by fg/bg/off state. */
+/** Time and charge spent unplugged, in buckets by fg/bg/off state. */
 @RunWith(RobolectricTestRunner.class)
 public class BatteryTest {
     private static final String CHANNEL = "com.meldero.holigramf/battery";

@@ -46,7 +46,7 @@ import unnamed.CallDeclineStore;
 import unnamed.ProximityProtection;
 import unnamed.ProximityScreenController;
 
-/** Jobs 4–7, 9–11: the call-actions channel as Dart calls it. */
+/** The call-actions channel as Dart calls it. */
 @RunWith(RobolectricTestRunner.class)
 public class CallActionsTest {
     static final String CH = "com.meldero.holigram/call-actions";

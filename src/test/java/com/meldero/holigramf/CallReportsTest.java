@@ -32,7 +32,7 @@ import unnamed.ActionTask;
 import unnamed.CallDeclineStore;
 import unnamed.NativeCallReporter;
 
-/** Jobs 8, 3 and 2: call credentials, CallKit declines and process reports against the backend stand-in. */
+/** Call credentials, CallKit declines and process reports against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class CallReportsTest {
     private AppHost host;

@@ -36,7 +36,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import unnamed.ChatHeadRegistry;
 
-/** Jobs 31 and 32: chat-head bubbles, the chat-head window and dismissals. */
+/** Chat-head bubbles, the chat-head window and dismissals. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatHeadsTest {
     private static final String HEADS = "com.meldero.holigram/chat-heads";

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowAudioRecord;
 
 import unnamed.WakeWordDetector;
 
-/** Jobs 23 and 24: the Hey Computer wake word, from enabling to the wake reaching Dart. */
+/** The Hey Computer wake word, from enabling to the wake reaching Dart. */
 @RunWith(RobolectricTestRunner.class)
 public class HeyComputerTest {
     private static final String CHANNEL = "com.meldero.holigramf/hey-computer";
@@ -63,7 +63,7 @@ public class HeyComputerTest {
     }
 
     @Test
-    public void job23_toneWakesDartThroughTheFullScreenIntent() throws Exception {
+    public void toneWakesDartThroughTheFullScreenIntent() throws Exception {
         enableHearingTone("tok");
         waitFor(() -> posted(7421) != null);
         assertEquals(200, backend.requests.get(0).status);
@@ -118,7 +118,7 @@ public class HeyComputerTest {
     }
 
     @Test
-    public void job24_trampolineRefusesUntrustedAndUnknownCallers() throws Exception {
+    public void trampolineRefusesUntrustedAndUnknownCallers() throws Exception {
         host.launchedFrom("helium314.keyboard.debug", "308201a2"); // the keyboard, signed by another key
         Intent launch = new Intent(host.app, HeyComputerActivity.class).putExtra("text", "hello");
         assertTrue(Robolectric.buildActivity(HeyComputerActivity.class, launch).setup().get().isFinishing());

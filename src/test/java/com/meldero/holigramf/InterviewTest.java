@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowPowerManager;
 
-/** Job 26: recording an interview into a folder through the interview channel. */
+/** Recording an interview into a folder through the interview channel. */
 @RunWith(RobolectricTestRunner.class)
 public class InterviewTest {
     private static final String CHANNEL = "com.meldero.holigramf/interview";

@@ -35,7 +35,7 @@ import org.robolectric.shadows.DragEventBuilder;
 
 import unnamed.FlutterHostActivity;
 
-/** Jobs 14-22 and 29: MainActivity's own channels and its share intents. */
+/** MainActivity's own channels and its share intents. */
 @RunWith(RobolectricTestRunner.class)
 public class MainChannelsTest {
     private static final String CONTENT = "com.meldero.holigramf/content";

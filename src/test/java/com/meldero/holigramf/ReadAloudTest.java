@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowPowerManager;
 
 import unnamed.BatteryStateTracker;
 
-/** Job 25: read aloud keeps a foreground service alive; job 30: the watch channel. */
+/** Read aloud keeps a foreground service alive; the watch channel answers nothing. */
 @RunWith(RobolectricTestRunner.class)
 public class ReadAloudTest {
     private static final String CHANNEL = "com.meldero.holigramf/read-aloud";

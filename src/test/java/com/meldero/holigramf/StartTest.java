@@ -18,13 +18,13 @@ import org.robolectric.RobolectricTestRunner;
 
 import unnamed.HeyComputerPlugin;
 
-/** Jobs 1 and 34: the process start and the Flutter host shell. */
+/** The process start and the Flutter host shell. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     @Test
     public void appStartStartsTheTunnel() {
         new AppHost().start(new Intent(Intent.ACTION_MAIN));
-        // Job 1: the tunnel was started by HologramApplication.onCreate.
+        // The tunnel was started by HologramApplication.onCreate.
         assertTrue(Pqtunnel.running());
     }
 

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.util.DataSource;
 
-/** Jobs 12 and 13: the video channel's compress (with progress and cancel) and frame grab. */
+/** The video channel's compress (with progress and cancel) and frame grab. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoChannelTest {
     private static final String VIDEO = "com.meldero.holigram/video";
