@@ -15,6 +15,8 @@ import io.flutter.embedding.engine.FlutterEngine;
 import java.util.List;
 import java.util.Set;
 
+import kotlin.collections.CollectionsKt;
+
 import unnamed.ChannelSink;
 import unnamed.ChatHeadView;
 import unnamed.ChatHeadCallHandler;
@@ -24,7 +26,6 @@ import unnamed.IntHolder;
 import unnamed.ChatHeadRegistry;
 import unnamed.DispatchTask;
 import unnamed.ActiveHeadSet;
-import unnamed.ChatHeadArgs;
 import unnamed.InsetsListener;
 import unnamed.HologramHeadManager;
 import unnamed.DelayTable;
@@ -55,11 +56,9 @@ public final class ChatHeadActivity extends FlutterHostActivity {
         this.taskKey = getTaskId() + ":" + contactId;
 
         // A head is open again: cancel the pending all-heads-closed task.
-        Handler ch = ChatHeadRegistry.handler;
-        Runnable runnable = ChatHeadRegistry.clearTask;
         // A head reopened within the 350 ms delay set in onDestroy cancels the pending clear task
         // here.
-        ch.removeCallbacks(runnable);
+        ChatHeadRegistry.handler.removeCallbacks(ChatHeadRegistry.clearTask);
         ActiveHeadSet activeHeads = ChatHeadRegistry.heads;
         if (taskKey.length() > 0) {
             activeHeads.keys.add(taskKey);
@@ -70,17 +69,17 @@ public final class ChatHeadActivity extends FlutterHostActivity {
         super.onCreate(savedInstanceState);
 
         int sdk = Build.VERSION.SDK_INT;
-        // On API 34+, types 0 and 1 are open and close, both set to no animation. Older versions
+        // On API 34+, the open and close transitions are both set to no animation. Older versions
         // only override the next transition, so onResume repeats this.
-        if (sdk >= 34) {
-            overrideActivityTransition(0, 0, 0);
-            overrideActivityTransition(1, 0, 0);
+        if (sdk >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+            overrideActivityTransition(OVERRIDE_TRANSITION_OPEN, 0, 0);
+            overrideActivityTransition(OVERRIDE_TRANSITION_CLOSE, 0, 0);
         } else {
             overridePendingTransition(0, 0);
         }
 
         // The insets listener is installed only on Android 11 (API 30) and later.
-        if (sdk < 30) return;
+        if (sdk < Build.VERSION_CODES.R) return;
 
         View content = findViewById(android.R.id.content);
         if (content != null) {
@@ -92,10 +91,9 @@ public final class ChatHeadActivity extends FlutterHostActivity {
     public void onResume() {
         super.onResume();
         resumed = true;
-        int sdk = Build.VERSION.SDK_INT;
-        if (sdk >= 34) {
-            overrideActivityTransition(0, 0, 0);
-            overrideActivityTransition(1, 0, 0);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+            overrideActivityTransition(OVERRIDE_TRANSITION_OPEN, 0, 0);
+            overrideActivityTransition(OVERRIDE_TRANSITION_CLOSE, 0, 0);
         } else {
             overridePendingTransition(0, 0);
         }
@@ -135,7 +133,6 @@ public final class ChatHeadActivity extends FlutterHostActivity {
         // Notifications without a headAccountId extra are left alone. The update passes an empty
         // message id, time 0 and null revisions.
         if (notification != null && (notification.extras != null) && (accountId = notification.extras.getString("headAccountId")) != null) {
-            Object lock = HologramHeadManager.LOCK;
             HologramHeadManager.updateAccountNotifications(this, accountId, headContactId, "", 0L, null, null);
         }
     }
@@ -156,14 +153,13 @@ public final class ChatHeadActivity extends FlutterHostActivity {
     private void scheduleViewUpdates() {
         // The cast fails if the view with this id is not a ChatHeadView.
         View view = (ChatHeadView) findViewById(FlutterHostActivity.FLUTTER_VIEW_ID);
-        if (view != null && Build.VERSION.SDK_INT >= 30) {
+        if (view != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             IntHolder holder = new IntHolder();
             holder.value = -1;
             // Four tasks share one IntHolder that starts at -1, each posted with its own delay
             // from DelayTable.
             for (int i = 0; i < 4; i++) {
-                long delay = DelayTable.DELAYS_MS[i];
-                view.postDelayed(new DispatchTask(24, holder, view), delay);
+                view.postDelayed(new DispatchTask(24, holder, view), DelayTable.DELAYS_MS[i]);
             }
         }
     }
@@ -187,21 +183,18 @@ public final class ChatHeadActivity extends FlutterHostActivity {
 
     @Override
     public List<String> getDartEntrypointArgs() {
-        return ChatHeadArgs.listOf(getContactId());
+        return CollectionsKt.listOf(getContactId());
     }
 
     @Override
     public void onDestroy() {
-        String taskKey = this.taskKey;
-        boolean changingConfigurations = isChangingConfigurations();
-
         ActiveHeadSet activeHeads = ChatHeadRegistry.heads;
 
         Set<?> keys = activeHeads.keys;
         boolean allClosed;
         // On a configuration change the key stays registered. The recreated activity adding it
         // again is a no-op in a set.
-        if (changingConfigurations) {
+        if (isChangingConfigurations()) {
             allClosed = false;
         } else {
             keys.remove(taskKey);
@@ -211,11 +204,11 @@ public final class ChatHeadActivity extends FlutterHostActivity {
 
         // The last head is gone: run the clear task after a short delay.
         if (allClosed) {
-            Handler ch = ChatHeadRegistry.handler;
-            Runnable runnable = ChatHeadRegistry.clearTask;
-            ch.removeCallbacks(runnable);
+            Handler handler = ChatHeadRegistry.handler;
+            Runnable clearTask = ChatHeadRegistry.clearTask;
+            handler.removeCallbacks(clearTask);
             // Any earlier pending run is removed first, so only one clear is ever scheduled.
-            ch.postDelayed(runnable, 350L);
+            handler.postDelayed(clearTask, 350L);
         }
 
         super.onDestroy();

@@ -24,7 +24,7 @@ import android.webkit.MimeTypeMap;
 
 import com.cloudwebrtc.webrtc.GetUserMediaImpl;
 
-import io.flutter.embedding.engine.a;
+import io.flutter.embedding.engine.FlutterEngine;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -35,15 +35,19 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
-import java.util.concurrent.ExecutorService;
 import java.util.regex.Pattern;
+
+import kotlin.collections.IntIterator;
+import kotlin.io.FilesKt;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
 
 import unnamed.AudioProbeHandler;
 import unnamed.AudioRouteManager;
 import unnamed.BatteryStateTracker;
 import unnamed.ByteFormatter;
 import unnamed.CallActionState;
-import unnamed.CallActionsSetup;
 import unnamed.CallEventBridge;
 import unnamed.ChannelCall;
 import unnamed.ChannelForwarder;
@@ -56,27 +60,19 @@ import unnamed.ContextChannelHandler;
 import unnamed.DelayTable;
 import unnamed.DispatchTask;
 import unnamed.DragListener;
-import unnamed.EngineExecutor;
 import unnamed.EngineMessenger;
-import unnamed.FileCleanupKt;
 import unnamed.FlutterHostActivity;
 import unnamed.FlutterHostView;
 import unnamed.FrameCallback;
 import unnamed.HeyComputerPlugin;
 import unnamed.InsetsListener;
 import unnamed.IntHolder;
-import unnamed.IntIteratorImpl;
-import unnamed.IntProgression;
 import unnamed.MapFactory;
 import unnamed.NamedValue;
 import unnamed.ObjectHolder;
 import unnamed.OverlayState;
 import unnamed.PlatformMethodHandler;
-import unnamed.RangeIterator;
-import unnamed.RangeUntilKt;
 import unnamed.ShareTask;
-import unnamed.StringTrimKt;
-import unnamed.VideoChannelSetup;
 import unnamed.VideoExportChannelHandler;
 import unnamed.VisibilityTask;
 import unnamed.WatchChannelHandler;
@@ -120,9 +116,9 @@ public final class MainActivity extends FlutterHostActivity {
                 result.success(activity.enterPipMode());
                 return;
             case "setVideo": {
-                Integer w = (Integer) call.argument("width");
+                Integer w = call.argument("width");
                 int width = w != null ? w : 0;
-                Integer h = (Integer) call.argument("height");
+                Integer h = call.argument("height");
                 int height = h != null ? h : 0;
                 Rational ratio = null;
                 // Missing, zero or negative width/height leave the ratio null, which disables PiP:
@@ -167,12 +163,12 @@ public final class MainActivity extends FlutterHostActivity {
     public static List<Uri> getUrisFromClipData(ClipData clip) {
         if (clip == null) return CollectionConstants.EMPTY;
 
-        IntProgression indices = RangeUntilKt.until(0, clip.getItemCount());
+        IntProgression indices = RangesKt.until(0, clip.getItemCount());
         List<Uri> result = new ArrayList<>();
         Iterator iterator = indices.iterator();
         // Walks indices 0 until getItemCount(), end exclusive; an empty clip yields an empty list.
-        while (((RangeIterator) iterator).hasNext) {
-            int index = ((IntIteratorImpl) iterator).nextInt();
+        while (iterator.hasNext()) {
+            int index = ((IntIterator) iterator).nextInt();
             Uri uri = clip.getItemAt(index).getUri();
             // Items with no URI fall back to their intent's data; items with neither are skipped.
             if (uri == null) {
@@ -186,20 +182,16 @@ public final class MainActivity extends FlutterHostActivity {
     }
 
     @Override
-    public final void configureFlutterEngine(a flutterEngine) {
+    public final void configureFlutterEngine(FlutterEngine flutterEngine) {
         super.configureFlutterEngine(flutterEngine);
-        ExecutorService videoExecutor = VideoChannelSetup.executor;
-        EngineExecutor engineExecutor = flutterEngine.c;
-        EngineMessenger messenger = engineExecutor.messenger;
-        ObjectHolder firstHolder = new ObjectHolder();
-        ObjectHolder secondHolder = new ObjectHolder();
-        ObjectHolder thirdHolder = new ObjectHolder();
+        EngineMessenger messenger = flutterEngine.dartExecutor.messenger;
+        ObjectHolder transformer = new ObjectHolder();
+        ObjectHolder output = new ObjectHolder();
+        ObjectHolder pendingResult = new ObjectHolder();
         new ChannelSink(messenger, "com.meldero.holigram/video").setHandler(
-                new VideoExportChannelHandler(firstHolder, secondHolder, thirdHolder,
+                new VideoExportChannelHandler(transformer, output, pendingResult,
                         getApplicationContext()));
 
-        ExecutorService callActionsExecutor = CallActionsSetup.executor;
-        Context callActionsContext = getApplicationContext();
         ChannelSink callActions = new ChannelSink(messenger, "com.meldero.holigram/call-actions");
         // Stored statically so call events forwarded by CallEventBridge reach Dart through this
         // engine's channel. Any pending action and arguments are cleared for the new engine.
@@ -207,7 +199,7 @@ public final class MainActivity extends FlutterHostActivity {
         CallEventBridge.listener = new ChannelForwarder(callActions, 3);
         CallActionState.pendingAction = null;
         CallActionState.pendingArguments = null;
-        callActions.setHandler(new ContextChannelHandler(callActionsContext, 0));
+        callActions.setHandler(new ContextChannelHandler(getApplicationContext(), 0));
 
         new ChannelSink(messenger, "comms/power").setHandler(new PlatformMethodHandler(this, 1));
         new ChannelSink(messenger, "comms/kdf").setHandler(new PlatformMethodHandler(this, 2));
@@ -218,7 +210,6 @@ public final class MainActivity extends FlutterHostActivity {
         new ChannelSink(messenger, "com.meldero.holigramf/audio-probe")
                 .setHandler(new AudioProbeHandler(12));
 
-        int readAloudMarker = ReadAloudService.STATIC_MARKER;
         new ChannelSink(messenger, "com.meldero.holigramf/read-aloud")
                 .setHandler(new ContextChannelHandler(getApplicationContext(), 2));
 
@@ -227,7 +218,6 @@ public final class MainActivity extends FlutterHostActivity {
         // Kept in a static slot that cleanUpFlutterEngine detaches and clears.
         HeyComputerPlugin.channel = heyComputer;
 
-        InterviewRecordService interviewService = InterviewRecordService.instance;
         new ChannelSink(messenger, "com.meldero.holigramf/interview")
                 .setHandler(new ContextChannelHandler(getApplicationContext(), 1));
 
@@ -257,7 +247,7 @@ public final class MainActivity extends FlutterHostActivity {
      * callbacks skip the detached engine. Clearing aspectRatio also stops any further PiP entry.
      */
     @Override
-    public final void cleanUpFlutterEngine(a flutterEngine) {
+    public final void cleanUpFlutterEngine(FlutterEngine flutterEngine) {
         ChannelSink content = contentChannel;
         if (content != null) {
             content.setHandler(null);
@@ -338,8 +328,7 @@ public final class MainActivity extends FlutterHostActivity {
             IntHolder holder = new IntHolder();
             holder.value = -1;
             for (int i = 0; i < 4; i++) {
-                long delay = DelayTable.delays[i];
-                view.postDelayed(new DispatchTask(24, holder, view), delay);
+                view.postDelayed(new DispatchTask(24, holder, view), DelayTable.delays[i]);
             }
         }
     }
@@ -352,7 +341,7 @@ public final class MainActivity extends FlutterHostActivity {
         // non-empty result whose first entry is PERMISSION_GRANTED (0). The pending result is
         // cleared so it is answered at most once.
         if (requestCode == 7422) {
-            boolean granted = grantResults.length != 0 && grantResults[0] == 0;
+            boolean granted = grantResults.length != 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED;
             FrameCallback pending = HeyComputerPlugin.pendingPermissionResult;
             if (pending != null) {
                 pending.success(granted);
@@ -389,8 +378,7 @@ public final class MainActivity extends FlutterHostActivity {
                 IntHolder holder = new IntHolder();
                 holder.value = -1;
                 for (int i = 0; i < 4; i++) {
-                    long delay = DelayTable.delays[i];
-                    view.postDelayed(new DispatchTask(24, holder, view), delay);
+                    view.postDelayed(new DispatchTask(24, holder, view), DelayTable.delays[i]);
                 }
             }
         }
@@ -402,7 +390,6 @@ public final class MainActivity extends FlutterHostActivity {
     public final Map copyAttachmentToCache(
             Uri uri, String declaredMime, String kind, long maxBytes, String label)
             throws IOException {
-        final long MAX_BYTES = maxBytes;
         ContentResolver resolver = getContentResolver();
         String mime = resolver.getType(uri);
         if (mime == null) {
@@ -432,7 +419,7 @@ public final class MainActivity extends FlutterHostActivity {
         // Path separators, reserved characters and control characters become '_', so the name
         // stays inside dir. For example, "a/b:c.txt" becomes "a_b_c.txt". The result is then
         // trimmed.
-        String cleanName = StringTrimKt.trim(
+        String cleanName = StringsKt.trim(
                 Pattern.compile("[\\\\/:*?\"<>|\\x00-\\x1F]").matcher(safeName).replaceAll("_"))
                 .toString();
         if (cleanName.isEmpty()) cleanName = "attachment";
@@ -448,7 +435,7 @@ public final class MainActivity extends FlutterHostActivity {
         try {
             stream = resolver.openInputStream(uri);
         } catch (Exception e) {
-            FileCleanupKt.deleteRecursively(dir);
+            FilesKt.deleteRecursively(dir);
             throw e;
         }
         try (InputStream in = stream) {
@@ -462,15 +449,15 @@ public final class MainActivity extends FlutterHostActivity {
                     total += n;
                     // Checked before writing, so dest never holds more than maxBytes. The MB
                     // figure uses integer division: 10.5 MiB prints "10 MB".
-                    if (total > MAX_BYTES) {
+                    if (total > maxBytes) {
                         throw new IllegalArgumentException(label + " attachment exceeds "
-                                + (MAX_BYTES / (1024 * 1024)) + " MB.");
+                                + (maxBytes / (1024 * 1024)) + " MB.");
                     }
                     out.write(buf, 0, n);
                 }
             }
         } catch (Exception e) {
-            FileCleanupKt.deleteRecursively(dir);
+            FilesKt.deleteRecursively(dir);
             throw e;
         }
         // Size is read after the output stream is closed.
@@ -528,8 +515,8 @@ public final class MainActivity extends FlutterHostActivity {
         if (isSingle) {
             // Non-Uri EXTRA_STREAM values are ignored, as are non-Uri list items below.
             Parcelable extra = intent.getParcelableExtra(Intent.EXTRA_STREAM);
-            Uri u = extra instanceof Uri ? (Uri) extra : null;
-            if (u != null) streams.add(u);
+            Uri uri = extra instanceof Uri ? (Uri) extra : null;
+            if (uri != null) streams.add(uri);
         } else {
             ArrayList<Parcelable> list = intent.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
             if (list != null) {
@@ -552,7 +539,7 @@ public final class MainActivity extends FlutterHostActivity {
                 new String[]{subject, text != null ? text.toString() : null});
         ArrayList<String> trimmed = new ArrayList<>(CollectionConverter.collectionSize(parts));
         for (Object part : parts) {
-            trimmed.add(StringTrimKt.trim((String) part).toString());
+            trimmed.add(StringsKt.trim((String) part).toString());
         }
         ArrayList<String> nonEmpty = new ArrayList<>();
         for (String part : trimmed) {
