@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.NoWhenBranchMatchedException;
+
 /** Kotlin's failure for a `when` with no matching branch. */
 public final class Unreachable {
     public static void fail() {
-        throw new ei2();
+        throw new NoWhenBranchMatchedException();
     }
 }

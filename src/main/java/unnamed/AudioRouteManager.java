@@ -18,6 +18,9 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Routes call audio per call id between the speaker and headset or earpiece outputs. It uses the
  * Telecom connection when one is found and falls back to AudioManager otherwise. All state is
@@ -85,7 +88,7 @@ public abstract class AudioRouteManager {
         } else {
             // A switch started here is still pending for this call, so the events it causes are
             // ignored.
-            if (nv1.a(pendingCallId, callId)) {
+            if (Intrinsics.areEqual(pendingCallId, callId)) {
                 return;
             }
             currentType = getCurrentRouteType(context, callId);
@@ -97,7 +100,7 @@ public abstract class AudioRouteManager {
             }
             previousRouteWasPreferred = preferredRoute;
             if (!speakerLocked) {
-                forceSpeaker = nv1.a(activeCallId, callId) && nv1.a(activeSpeakerRequested, Boolean.TRUE);
+                forceSpeaker = Intrinsics.areEqual(activeCallId, callId) && Intrinsics.areEqual(activeSpeakerRequested, Boolean.TRUE);
                 preferredRoute = CollectionUtil.contains(preferredDeviceTypes, currentType);
                 // Taken only when speaker was requested but not locked, a headset-type route is
                 // available, and the current route is not one. The call then moves to the headset.
@@ -110,7 +113,7 @@ public abstract class AudioRouteManager {
                 }
             }
             boolean preferSpeaker = nonEarpieceAvailable && !speakerLocked;
-            boolean shouldForceSpeaker = nv1.a(activeCallId, callId) && nv1.a(activeSpeakerRequested, Boolean.TRUE);
+            boolean shouldForceSpeaker = Intrinsics.areEqual(activeCallId, callId) && Intrinsics.areEqual(activeSpeakerRequested, Boolean.TRUE);
             boolean receivedZero = currentType != null;
             boolean preferredDevice = CollectionUtil.contains(preferredDeviceTypes, currentType);
             boolean onSpeaker = currentType != null && currentType == AudioDeviceInfo.TYPE_BUILTIN_SPEAKER;
@@ -135,12 +138,12 @@ public abstract class AudioRouteManager {
     public static void notifyRouteChanged(Context context, String callId) {
         Boolean speakerOn;
         speakerOn = isSpeakerOn(context, callId);
-        if (!nv1.a(routeCallId, callId) || !nv1.a(routeSpeakerOn, speakerOn)) {
+        if (!Intrinsics.areEqual(routeCallId, callId) || !Intrinsics.areEqual(routeSpeakerOn, speakerOn)) {
             routeCallId = callId;
             routeSpeakerOn = speakerOn;
             ChannelSink sink = CallActionState.channel;
             if (sink != null) {
-                sink.send("audioRouteChanged", MapFactory.mapOf(new hn2("room", callId), new hn2("speaker", speakerOn)), null);
+                sink.send("audioRouteChanged", MapFactory.mapOf(new NamedValue("room", callId), new NamedValue("speaker", speakerOn)), null);
             }
         }
     }
@@ -162,7 +165,7 @@ public abstract class AudioRouteManager {
         }
         Integer currentType = getCurrentRouteType(context, callId);
         Set speakerDeviceTypes = HashUtils.setOf(AudioDeviceInfo.TYPE_BUILTIN_SPEAKER);
-        boolean speakerRequested = nv1.a(activeCallId, callId) && nv1.a(activeSpeakerRequested, Boolean.TRUE);
+        boolean speakerRequested = Intrinsics.areEqual(activeCallId, callId) && Intrinsics.areEqual(activeSpeakerRequested, Boolean.TRUE);
         boolean nonEarpieceAvailable = !speakerLocked && hasNonEarpieceRoute(context, callId);
         boolean availableDevices = CollectionUtil.contains(preferredDeviceTypes, currentType) && ((communicationType == null) || preferredDeviceTypes.contains(communicationType));
         boolean isValidDevice = CollectionUtil.contains(speakerDeviceTypes, currentType) && ((communicationType == null) || speakerDeviceTypes.contains(communicationType));
@@ -308,13 +311,13 @@ public abstract class AudioRouteManager {
             // A retry from updateAudioRoute arrives with pendingCallId equal to callId and keeps
             // the lock and retry budget. Any other request locks the speaker state to the request
             // and refills the budget.
-            if (!nv1.a(pendingCallId, callId)) {
+            if (!Intrinsics.areEqual(pendingCallId, callId)) {
                 speakerLocked = wantSpeaker;
                 retryCount = 1;
             }
             // A new call discards routes saved for the previous one, so a restore cannot target
             // another call's device.
-            if (!nv1.a(currentCallId, callId)) {
+            if (!Intrinsics.areEqual(currentCallId, callId)) {
                 currentCallId = callId;
                 savedRoute = null;
                 savedCommunicationDeviceId = null;
@@ -553,21 +556,21 @@ public abstract class AudioRouteManager {
                 } else if (action == AudioResetAction.SPEAKERPHONE_OFF) {
                     audioManager.setSpeakerphoneOn(false);
                 } else {
-                    throw new ei2();
+                    throw new NoWhenBranchMatchedException();
                 }
             } catch (Exception err) {
             }
         }
-        if (nv1.a(activeCallId, callId)) {
+        if (Intrinsics.areEqual(activeCallId, callId)) {
             activeCallId = null;
             activeSpeakerRequested = null;
             speakerLocked = false;
         }
-        if (nv1.a(routeCallId, callId)) {
+        if (Intrinsics.areEqual(routeCallId, callId)) {
             routeCallId = null;
             routeSpeakerOn = null;
         }
-        if (nv1.a(pendingCallId, callId)) {
+        if (Intrinsics.areEqual(pendingCallId, callId)) {
             pendingCallId = null;
         }
         retainedCallIds.remove(callId);
@@ -610,7 +613,7 @@ public abstract class AudioRouteManager {
             devicesType = devices3;
         }
         Set preferredTypes = preferredDeviceTypes;
-        if (!nv1.a(value, Boolean.TRUE)) {
+        if (!Intrinsics.areEqual(value, Boolean.TRUE)) {
             for (Object type : devicesType) {
                 if (preferredTypes.contains(((Number) type).intValue())) {
                     return true;

@@ -4,6 +4,8 @@ import android.media.AudioManager;
 import android.media.ToneGenerator;
 import android.util.Log;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /** The ringback tone an outgoing call plays while it rings, one room at a time. */
 public final class CallDeclineStore {
     public static ToneGenerator ringbackTone;
@@ -16,8 +18,8 @@ public final class CallDeclineStore {
 
     /** Starts the ringback for room (stopping another room's), or stops it if it is room's. */
     public static synchronized void setRingback(String room, boolean enabled) {
-        if (!enabled && !nv1.a(ringbackRoom, room)) return;
-        if (enabled && nv1.a(ringbackRoom, room) && ringbackTone != null) return;
+        if (!enabled && !Intrinsics.areEqual(ringbackRoom, room)) return;
+        if (enabled && Intrinsics.areEqual(ringbackRoom, room) && ringbackTone != null) return;
         try {
             if (ringbackTone != null) {
                 ringbackTone.stopTone();
