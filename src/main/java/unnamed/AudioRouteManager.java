@@ -92,7 +92,7 @@ public abstract class AudioRouteManager {
                 return;
             }
             currentType = getCurrentRouteType(context, callId);
-            boolean nonEarpieceAvailable = hasNonEarpieceRoute(context, callId);
+            boolean headsetAvailable = hasHeadsetRoute(context, callId);
             preferredRoute = CollectionUtil.contains(preferredDeviceTypes, currentType);
             // A preferred device just disconnected, so one more speaker re-application is allowed.
             if (previousRouteWasPreferred && !preferredRoute) {
@@ -104,7 +104,7 @@ public abstract class AudioRouteManager {
                 preferredRoute = CollectionUtil.contains(preferredDeviceTypes, currentType);
                 // Taken only when speaker was requested but not locked, a headset-type route is
                 // available, and the current route is not one. The call then moves to the headset.
-                if (!(!forceSpeaker || !nonEarpieceAvailable || preferredRoute)) {
+                if (!(!forceSpeaker || !headsetAvailable || preferredRoute)) {
                     // Set before switching so the route events the switch triggers return early
                     // above.
                     pendingCallId = callId;
@@ -112,15 +112,15 @@ public abstract class AudioRouteManager {
                     return;
                 }
             }
-            boolean preferSpeaker = nonEarpieceAvailable && !speakerLocked;
+            boolean preferHeadset = headsetAvailable && !speakerLocked;
             boolean shouldForceSpeaker = Intrinsics.areEqual(activeCallId, callId) && Intrinsics.areEqual(activeSpeakerRequested, Boolean.TRUE);
-            boolean receivedZero = currentType != null;
+            boolean routeKnown = currentType != null;
             boolean preferredDevice = CollectionUtil.contains(preferredDeviceTypes, currentType);
             boolean onSpeaker = currentType != null && currentType == AudioDeviceInfo.TYPE_BUILTIN_SPEAKER;
             // retryCount is read and decremented only for retained calls. With retryCount 1 the
             // first retry passes (1 > 0, leaving 0) and the next fails (0 > 0, leaving -1). Calls
             // that are not retained retry without limit.
-            boolean shouldRetry = shouldForceSpeaker && receivedZero && !preferredDevice && !onSpeaker && !preferSpeaker && (!retainedCallIds.contains(callId) || retryCount-- > 0);
+            boolean shouldRetry = shouldForceSpeaker && routeKnown && !preferredDevice && !onSpeaker && !preferHeadset && (!retainedCallIds.contains(callId) || retryCount-- > 0);
             if (shouldRetry) {
                 pendingCallId = callId;
                 setAudioRoute(context, callId, true, new FrameCallback(context, callId));
@@ -155,9 +155,9 @@ public abstract class AudioRouteManager {
      * communication device is read only on API 31+, and null counts as matching.
      */
     public static boolean isRouteCompatible(Context context, String callId) {
-        AudioManager audioManager = (AudioManager) context.getSystemService("audio");
+        AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         Integer communicationType = null;
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             AudioDeviceInfo communicationDevice = audioManager.getCommunicationDevice();
             if (communicationDevice != null) {
                 communicationType = communicationDevice.getType();
@@ -166,13 +166,13 @@ public abstract class AudioRouteManager {
         Integer currentType = getCurrentRouteType(context, callId);
         Set speakerDeviceTypes = HashUtils.setOf(AudioDeviceInfo.TYPE_BUILTIN_SPEAKER);
         boolean speakerRequested = Intrinsics.areEqual(activeCallId, callId) && Intrinsics.areEqual(activeSpeakerRequested, Boolean.TRUE);
-        boolean nonEarpieceAvailable = !speakerLocked && hasNonEarpieceRoute(context, callId);
-        boolean availableDevices = CollectionUtil.contains(preferredDeviceTypes, currentType) && ((communicationType == null) || preferredDeviceTypes.contains(communicationType));
-        boolean isValidDevice = CollectionUtil.contains(speakerDeviceTypes, currentType) && ((communicationType == null) || speakerDeviceTypes.contains(communicationType));
-        if (nonEarpieceAvailable) {
-            return availableDevices;
+        boolean preferHeadset = !speakerLocked && hasHeadsetRoute(context, callId);
+        boolean onPreferredDevice = CollectionUtil.contains(preferredDeviceTypes, currentType) && ((communicationType == null) || preferredDeviceTypes.contains(communicationType));
+        boolean onSpeakerDevice = CollectionUtil.contains(speakerDeviceTypes, currentType) && ((communicationType == null) || speakerDeviceTypes.contains(communicationType));
+        if (preferHeadset) {
+            return onPreferredDevice;
         } else if (speakerRequested) {
-            return isValidDevice;
+            return onSpeakerDevice;
         } else {
             return true;
         }
@@ -198,9 +198,9 @@ public abstract class AudioRouteManager {
                 Iterator iterator = routeCodes.iterator();
                 do {
                     if (iterator.hasNext()) {
-                        int it = ((Number) iterator.next()).intValue();
-                        if ((supportedMask & it) != 0) {
-                            telecomRouteCode = it;
+                        int routeCode = ((Number) iterator.next()).intValue();
+                        if ((supportedMask & routeCode) != 0) {
+                            telecomRouteCode = routeCode;
                             break;
                         }
                     } else {
@@ -209,18 +209,16 @@ public abstract class AudioRouteManager {
                     }
                 } while (true);
                 if (telecomRouteCode != null) {
-                    int code = telecomRouteCode;
-                    connection.setAudioRoute(code);
+                    connection.setAudioRoute(telecomRouteCode);
                     callback.onComplete();
                     return;
                 }
             }
 
-            AudioManager manager = (AudioManager) context.getSystemService("audio");
+            AudioManager manager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
             AudioDeviceInfo newRoute = null;
-            int sdkVersion = Build.VERSION.SDK_INT;
 
-            if (sdkVersion >= Build.VERSION_CODES.S) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 Iterable availableDevice = manager.getAvailableCommunicationDevices();
 
                 for (Object obj : availableDevice) {
@@ -280,8 +278,8 @@ public abstract class AudioRouteManager {
                     return AudioDeviceInfo.TYPE_BUILTIN_SPEAKER;
             }
         } else {
-            AudioManager manager = (AudioManager) context.getSystemService("audio");
-            if (Build.VERSION.SDK_INT < 31) {
+            AudioManager manager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
                 if (manager.isSpeakerphoneOn()) {
                     return AudioDeviceInfo.TYPE_BUILTIN_SPEAKER;
                 } else {
@@ -364,10 +362,9 @@ public abstract class AudioRouteManager {
                 connection.setAudioRoute(selectedRoute);
                 switched = new RouteSwitchTask(connection, selectedRoute, context, callId, wantSpeaker);
             } else {
-                AudioManager manager = (AudioManager) context.getSystemService("audio");
+                AudioManager manager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
 
-                int sdkVersion = Build.VERSION.SDK_INT;
-                if (sdkVersion >= Build.VERSION_CODES.S) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     AudioDeviceInfo selectedDevice = null;
 
                     AudioDeviceInfo current = manager.getCommunicationDevice();
@@ -437,27 +434,27 @@ public abstract class AudioRouteManager {
                         callkitConnection = CallkitConnection.Companion.find(callId);
                     }
 
-                    int selectedRoute2;
+                    int telecomRoute;
                     switch (selectedDevice.getType()) {
                         case AudioDeviceInfo.TYPE_BUILTIN_EARPIECE:
-                            selectedRoute2 = CallAudioState.ROUTE_EARPIECE;
+                            telecomRoute = CallAudioState.ROUTE_EARPIECE;
                             break;
                         case AudioDeviceInfo.TYPE_BUILTIN_SPEAKER:
-                            selectedRoute2 = CallAudioState.ROUTE_SPEAKER;
+                            telecomRoute = CallAudioState.ROUTE_SPEAKER;
                             break;
                         case AudioDeviceInfo.TYPE_BLUETOOTH_SCO:
                         case AudioDeviceInfo.TYPE_BLE_HEADSET:
-                            selectedRoute2 = CallAudioState.ROUTE_BLUETOOTH;
+                            telecomRoute = CallAudioState.ROUTE_BLUETOOTH;
                             break;
                         // USB headsets map to the wired headset route.
                         default:
-                            selectedRoute2 = CallAudioState.ROUTE_WIRED_HEADSET;
+                            telecomRoute = CallAudioState.ROUTE_WIRED_HEADSET;
                             break;
                     }
 
                     if (callkitConnection != null) {
                         try {
-                            callkitConnection.setAudioRoute(selectedRoute2);
+                            callkitConnection.setAudioRoute(telecomRoute);
                         } catch (Exception e) { }
                     }
 
@@ -468,10 +465,10 @@ public abstract class AudioRouteManager {
                     }
 
                     LongHolder routeCheckCount = new LongHolder();
-                    CallkitConnection callkitConnection1 = callkitConnection;
-                    AudioDeviceInfo selectedDevice1 = selectedDevice;
+                    CallkitConnection connectionToRetry = callkitConnection;
+                    AudioDeviceInfo deviceToCheck = selectedDevice;
 
-                    switched = () -> checkRouteSwitched(manager, selectedDevice1, callkitConnection1, routeCheckCount, selectedRoute2);
+                    switched = () -> checkRouteSwitched(manager, deviceToCheck, connectionToRetry, routeCheckCount, telecomRoute);
                 } else {
                     routedCallIds.add(callId);
                     manager.setSpeakerphoneOn(wantSpeaker);
@@ -508,9 +505,9 @@ public abstract class AudioRouteManager {
     // Re-applies the route on every sixth check while the device is not yet active
     public static boolean checkRouteSwitched(AudioManager audioManager, AudioDeviceInfo audioDeviceInfo, CallkitConnection connection, LongHolder routeCheckCount, int route) {
         AudioDeviceInfo communicationDevice = audioManager.getCommunicationDevice();
-        boolean equals = communicationDevice != null && communicationDevice.getId() == audioDeviceInfo.getId();
+        boolean switched = communicationDevice != null && communicationDevice.getId() == audioDeviceInfo.getId();
 
-        if (!equals && connection != null) {
+        if (!switched && connection != null) {
             routeCheckCount.value++;
             if (routeCheckCount.value % 6L == 0L) {
                 try {
@@ -520,7 +517,7 @@ public abstract class AudioRouteManager {
             }
         }
 
-        return equals;
+        return switched;
     }
 
     /**
@@ -531,22 +528,20 @@ public abstract class AudioRouteManager {
     public static void releaseAudioRoute(Context context, String callId) {
         boolean removed;
         removed = routedCallIds.remove(callId);
-        AudioManager audioManager = (AudioManager) context.getSystemService("audio");
+        AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
 
-        List disconnectedChecks;
-
-        int sdkVersion = Build.VERSION.SDK_INT;
+        List resetActions;
 
         if (!removed) {
-            disconnectedChecks = EmptyItemList.INSTANCE;
-        } else if (sdkVersion >= Build.VERSION_CODES.S) {
-            disconnectedChecks = SingletonLists.listOf(AudioResetAction.CLEAR_COMMUNICATION_DEVICE);
+            resetActions = EmptyItemList.INSTANCE;
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            resetActions = SingletonLists.listOf(AudioResetAction.CLEAR_COMMUNICATION_DEVICE);
         } else {
-            disconnectedChecks = SingletonLists.listOf(AudioResetAction.SPEAKERPHONE_OFF);
+            resetActions = SingletonLists.listOf(AudioResetAction.SPEAKERPHONE_OFF);
         }
 
         // Reset failures are ignored so the state below is always cleared.
-        for (Object element : disconnectedChecks) {
+        for (Object element : resetActions) {
             AudioResetAction action = (AudioResetAction) element;
             try {
                 if (action == AudioResetAction.CLEAR_COMMUNICATION_DEVICE) {
@@ -582,40 +577,38 @@ public abstract class AudioRouteManager {
      * device has a preferred type. Speaker and earpiece are not preferred types, so in practice
      * this means a headset-type output. Below S it lists output devices.
      */
-    public static boolean hasNonEarpieceRoute(Context context, String callId) {
-        List devicesType;
-        Boolean audioState = null;
-        Connection connection2 = CallkitConnection.Companion.find(callId);
-        if (connection2 != null) {
-            CallAudioState audioState2 = connection2.getCallAudioState();
-            if (audioState2 != null) {
+    public static boolean hasHeadsetRoute(Context context, String callId) {
+        List deviceTypes;
+        Boolean headsetRouteSupported = null;
+        Connection connection = CallkitConnection.Companion.find(callId);
+        if (connection != null) {
+            CallAudioState audioState = connection.getCallAudioState();
+            if (audioState != null) {
                 // Bluetooth or wired headset route supported by the call
-                audioState = (audioState2.getSupportedRouteMask() & 6) != 0;
+                headsetRouteSupported = (audioState.getSupportedRouteMask() & (CallAudioState.ROUTE_BLUETOOTH | CallAudioState.ROUTE_WIRED_HEADSET)) != 0;
             }
         }
-        Boolean value = audioState;
-        AudioManager audioManager = (AudioManager) context.getSystemService("audio");
+        AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             List<AudioDeviceInfo> availableDevices = audioManager.getAvailableCommunicationDevices();
 
-            List devices = new ArrayList(CollectionSizes.sizeOrDefault(availableDevices));
+            List types = new ArrayList(CollectionSizes.sizeOrDefault(availableDevices));
             for (AudioDeviceInfo item : availableDevices) {
-                devices.add(Integer.valueOf(item.getType()));
+                types.add(Integer.valueOf(item.getType()));
             }
-            devicesType = devices;
+            deviceTypes = types;
         } else {
-            AudioDeviceInfo[] devices2 = audioManager.getDevices(2);
+            AudioDeviceInfo[] outputs = audioManager.getDevices(AudioManager.GET_DEVICES_OUTPUTS);
 
-            List devices3 = new ArrayList(devices2.length);
-            for (AudioDeviceInfo item : devices2) {
-                devices3.add(Integer.valueOf(item.getType()));
+            List types = new ArrayList(outputs.length);
+            for (AudioDeviceInfo item : outputs) {
+                types.add(Integer.valueOf(item.getType()));
             }
-            devicesType = devices3;
+            deviceTypes = types;
         }
-        Set preferredTypes = preferredDeviceTypes;
-        if (!Intrinsics.areEqual(value, Boolean.TRUE)) {
-            for (Object type : devicesType) {
-                if (preferredTypes.contains(((Number) type).intValue())) {
+        if (!Intrinsics.areEqual(headsetRouteSupported, Boolean.TRUE)) {
+            for (Object type : deviceTypes) {
+                if (preferredDeviceTypes.contains(((Number) type).intValue())) {
                     return true;
                 }
             }
@@ -642,7 +635,7 @@ public abstract class AudioRouteManager {
      * flag. Never returns null.
      */
     public static Boolean isSpeakerOn(Context context, String callId) {
-        AudioManager audioManager = (AudioManager) context.getSystemService("audio");
+        AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         boolean speakerOn = false;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             AudioDeviceInfo communicationDevice = audioManager.getCommunicationDevice();

@@ -335,9 +335,9 @@ public abstract class CallAudioManager {
         AudioRouteManager.markRouteRetry(callId, true);
         AudioRouteManager.updateAudioRoute(context, callId);
         // A switch is attempted only when all hold: the call is not on a system route, the speaker
-        // is not locked, a non-earpiece route exists, and the current route type is not a
+        // is not locked, a headset route exists, and the current route type is not a
         // preferred one.
-        if (!AudioRouteManager.systemRouteCallIds.contains(callId) && !AudioRouteManager.speakerLocked && AudioRouteManager.hasNonEarpieceRoute(context, callId) && !CollectionConverter.containsElement(
+        if (!AudioRouteManager.systemRouteCallIds.contains(callId) && !AudioRouteManager.speakerLocked && AudioRouteManager.hasHeadsetRoute(context, callId) && !CollectionConverter.containsElement(
                 AudioRouteManager.preferredDeviceTypes, AudioRouteManager.getCurrentRouteType(context, callId))) {
             AudioRouteManager.pendingCallId = callId;
             AudioRouteManager.switchToPreferredRoute(context, callId, new ChannelResult(context, callId));
