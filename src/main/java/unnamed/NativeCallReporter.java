@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.PowerManager;
 import android.security.keystore.KeyGenParameterSpec;
+import android.security.keystore.KeyProperties;
 import android.util.Base64;
 
 import com.meldero.holigramf.HologramApplication;
@@ -58,17 +59,17 @@ public abstract class NativeCallReporter {
     */
    public static void reportProcessEvents(HologramApplication application) {
       try {
-         SharedPreferences preferences = application.getSharedPreferences("native-call-actions", 0);
-         PowerManager powerManager = (PowerManager)application.getSystemService("power");
-         ActivityManager activityManager = (ActivityManager)application.getSystemService("activity");
+         SharedPreferences preferences = application.getSharedPreferences("native-call-actions", Context.MODE_PRIVATE);
+         PowerManager powerManager = (PowerManager)application.getSystemService(Context.POWER_SERVICE);
+         ActivityManager activityManager = (ActivityManager)application.getSystemService(Context.ACTIVITY_SERVICE);
          JSONObject startEvent = new JSONObject().put("e", "process-start").put("t", System.currentTimeMillis())
                .put("model", Build.MANUFACTURER + " " + Build.MODEL);
          int sdk = Build.VERSION.SDK_INT;
          startEvent = startEvent.put("sdk", sdk)
                .put("unrestricted", powerManager.isIgnoringBatteryOptimizations(application.getPackageName()));
-         if (sdk >= 28) {
+         if (sdk >= Build.VERSION_CODES.P) {
             startEvent.put("backgroundRestricted", activityManager.isBackgroundRestricted());
-            Object usageService = application.getSystemService("usagestats");
+            Object usageService = application.getSystemService(Context.USAGE_STATS_SERVICE);
             UsageStatsManager usageStatsManager;
             if (usageService instanceof UsageStatsManager) {
                usageStatsManager = (UsageStatsManager)usageService;
@@ -84,7 +85,7 @@ public abstract class NativeCallReporter {
          JSONArray events = new JSONArray().put(startEvent);
          // Exits with a timestamp up to this value were already sent and are skipped.
          long lastReported = preferences.getLong("exit-reported", 0L);
-         if (sdk >= 30) {
+         if (sdk >= Build.VERSION_CODES.R) {
             // Process id 0 asks for every process of the package, at most 12 records.
             Iterator<ApplicationExitInfo> iterator = activityManager.getHistoricalProcessExitReasons(application.getPackageName(),
                   0, 12).iterator();
@@ -148,52 +149,52 @@ public abstract class NativeCallReporter {
    public static String exitReasonName(int reason) {
       String name;
       switch(reason) {
-         case 1:
+         case ApplicationExitInfo.REASON_EXIT_SELF:
             name = "exit-self";
             break;
-         case 2:
+         case ApplicationExitInfo.REASON_SIGNALED:
             name = "signaled";
             break;
-         case 3:
+         case ApplicationExitInfo.REASON_LOW_MEMORY:
             name = "low-memory";
             break;
-         case 4:
+         case ApplicationExitInfo.REASON_CRASH:
             name = "crash";
             break;
-         case 5:
+         case ApplicationExitInfo.REASON_CRASH_NATIVE:
             name = "crash-native";
             break;
-         case 6:
+         case ApplicationExitInfo.REASON_ANR:
             name = "anr";
             break;
-         case 7:
+         case ApplicationExitInfo.REASON_INITIALIZATION_FAILURE:
             name = "initialization-failure";
             break;
-         case 8:
+         case ApplicationExitInfo.REASON_PERMISSION_CHANGE:
             name = "permission-change";
             break;
-         case 9:
+         case ApplicationExitInfo.REASON_EXCESSIVE_RESOURCE_USAGE:
             name = "excessive-resource-usage";
             break;
-         case 10:
+         case ApplicationExitInfo.REASON_USER_REQUESTED:
             name = "user-requested";
             break;
-         case 11:
+         case ApplicationExitInfo.REASON_USER_STOPPED:
             name = "user-stopped";
             break;
-         case 12:
+         case ApplicationExitInfo.REASON_DEPENDENCY_DIED:
             name = "dependency-died";
             break;
-         case 13:
+         case ApplicationExitInfo.REASON_OTHER:
             name = "other";
             break;
-         case 14:
+         case ApplicationExitInfo.REASON_FREEZER:
             name = "freezer";
             break;
-         case 15:
+         case ApplicationExitInfo.REASON_PACKAGE_STATE_CHANGE:
             name = "package-state-change";
             break;
-         case 16:
+         case ApplicationExitInfo.REASON_PACKAGE_UPDATED:
             name = "package-updated";
             break;
          default:
@@ -208,7 +209,7 @@ public abstract class NativeCallReporter {
     * deletes the rest. Nothing happens without a token and an API URL.
     */
    public static void flushPendingDeclines(Context context) {
-      SharedPreferences preferences = context.getSharedPreferences("native-call-actions", 0);
+      SharedPreferences preferences = context.getSharedPreferences("native-call-actions", Context.MODE_PRIVATE);
       String token = loadToken(context);
       if (token == null) {
          return;
@@ -325,7 +326,7 @@ public abstract class NativeCallReporter {
     */
    public static String loadToken(Context context) {
       try {
-         String stored = context.getSharedPreferences("native-call-actions", 0).getString("token", null);
+         String stored = context.getSharedPreferences("native-call-actions", Context.MODE_PRIVATE).getString("token", null);
          List parts;
          if (stored != null) {
             parts = StringOps.split(stored, new String[]{":"});
@@ -336,10 +337,9 @@ public abstract class NativeCallReporter {
          // stored as "<iv>:<ciphertext>", both Base64
          if (parts != null && parts.size() == 2) {
             Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
-            // Mode 2 is DECRYPT_MODE, flag 2 is Base64.NO_WRAP, and 128 is the GCM tag length in
-            // bits.
-            cipher.init(2, getOrCreateKey(), new GCMParameterSpec(128, Base64.decode((String)parts.get(0), 2)));
-            byte[] plain = cipher.doFinal(Base64.decode((String)parts.get(1), 2));
+            // 128 is the GCM tag length in bits.
+            cipher.init(Cipher.DECRYPT_MODE, getOrCreateKey(), new GCMParameterSpec(128, Base64.decode((String)parts.get(0), Base64.NO_WRAP)));
+            byte[] plain = cipher.doFinal(Base64.decode((String)parts.get(1), Base64.NO_WRAP));
             return new String(plain, TextEncoding.CHARSET);
          }
       } catch (Exception e) {
@@ -349,8 +349,8 @@ public abstract class NativeCallReporter {
    }
 
    /**
-    * The key lives in AndroidKeyStore, so a key made here is found on later calls. Purposes 3
-    * allow both encrypt and decrypt.
+    * The key lives in AndroidKeyStore, so a key made here is found on later calls. It may both
+    * encrypt and decrypt.
     */
    public static SecretKey getOrCreateKey() throws IOException, InvalidAlgorithmParameterException, KeyStoreException,
          NoSuchAlgorithmException, NoSuchProviderException, UnrecoverableKeyException, CertificateException {
@@ -367,7 +367,7 @@ public abstract class NativeCallReporter {
          return key;
       } else {
          KeyGenerator generator = KeyGenerator.getInstance("AES", "AndroidKeyStore");
-         generator.init(new KeyGenParameterSpec.Builder("hologram-native-call-token", 3).setBlockModes("GCM")
+         generator.init(new KeyGenParameterSpec.Builder("hologram-native-call-token", KeyProperties.PURPOSE_ENCRYPT | KeyProperties.PURPOSE_DECRYPT).setBlockModes("GCM")
                .setEncryptionPaddings("NoPadding").build());
          return generator.generateKey();
       }
