@@ -8,16 +8,16 @@ public final class BatterySnapshot {
     public final long cpuTimeMs;
     public final boolean plugged;
     public final String mode;
-    public final String uid;
+    public final String key;
 
     public BatterySnapshot(long elapsed, Long chargeUah, Integer capacity, long cpuTimeMs,
-            boolean plugged, String mode, String uid) {
+            boolean plugged, String mode, String key) {
         this.elapsed = elapsed;
         this.chargeUah = chargeUah;
         this.capacity = capacity;
         this.cpuTimeMs = cpuTimeMs;
         this.plugged = plugged;
         this.mode = mode;
-        this.uid = uid;
+        this.key = key;
     }
 }

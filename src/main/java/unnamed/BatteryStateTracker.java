@@ -57,8 +57,8 @@ public final class BatteryStateTracker {
             intentFilter.addAction("android.intent.action.ACTION_POWER_CONNECTED");
             intentFilter.addAction("android.intent.action.ACTION_POWER_DISCONNECTED");
             // API 33 and above use the overload that takes registration flags.
-            if (Build.VERSION.SDK_INT >= 33) {
-                context.getApplicationContext().registerReceiver(receiver, intentFilter, 4);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                context.getApplicationContext().registerReceiver(receiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
             } else {
                 context.getApplicationContext().registerReceiver(receiver, intentFilter);
             }
@@ -87,12 +87,12 @@ public final class BatteryStateTracker {
         // Only intervals unplugged at both ends are attributed; otherwise the time goes to
         // deferredElapsed alone.
         if (!batterySnapshot.plugged && !current.plugged) {
-            BatteryStats batteryStats = (BatteryStats) uidStats.get(batterySnapshot.uid);
+            BatteryStats batteryStats = (BatteryStats) uidStats.get(batterySnapshot.key);
             if (batteryStats == null) {
                 // Per-state statistics are capped at 24 entries.
                 if (uidStats.size() < 24) {
                     batteryStats = new BatteryStats();
-                    uidStats.put(batterySnapshot.uid, batteryStats);
+                    uidStats.put(batterySnapshot.key, batteryStats);
                 } else {
                     // Past the cap, a new key gets no bucket, but the interval still counts toward
                     // its mode bucket.
@@ -111,30 +111,30 @@ public final class BatteryStateTracker {
             int size = list.size();
             int index = 0;
             while (index < size) {
-                BatteryStats batteryStats4 = (BatteryStats) list.get(index);
+                BatteryStats bucket = (BatteryStats) list.get(index);
                 index++;
-                batteryStats4.elapsedMs += elapsed;
-                long j2 = batteryStats4.cpuTimeMs;
-                long j3 = current.cpuTimeMs - batterySnapshot.cpuTimeMs;
+                bucket.elapsedMs += elapsed;
+                long cpuTotal = bucket.cpuTimeMs;
+                long cpuDelta = current.cpuTimeMs - batterySnapshot.cpuTimeMs;
                 // Clamped at zero so a lower CPU reading never reduces the total.
-                if (j3 < 0L) {
-                    j3 = 0L;
+                if (cpuDelta < 0L) {
+                    cpuDelta = 0L;
                 }
-                batteryStats4.cpuTimeMs = j2 + j3;
-                batteryStats4.sampleCount++;
-                Long l2 = batterySnapshot.chargeUah;
-                if (l2 != null && current.chargeUah != null) {
-                    long drain = batteryStats4.drainChargeUah;
+                bucket.cpuTimeMs = cpuTotal + cpuDelta;
+                bucket.sampleCount++;
+                Long startCharge = batterySnapshot.chargeUah;
+                if (startCharge != null && current.chargeUah != null) {
+                    long drain = bucket.drainChargeUah;
                     // Start minus end charge; for example, 3000000 then 2950000 adds 50000. A
                     // rising charge adds a negative amount.
-                    batteryStats4.drainChargeUah = l2 - current.chargeUah + drain;
+                    bucket.drainChargeUah = startCharge - current.chargeUah + drain;
                 }
-                Integer num = batterySnapshot.capacity;
-                if (num != null && current.capacity != null) {
-                    int delta = batteryStats4.deltaPercent;
+                Integer startCapacity = batterySnapshot.capacity;
+                if (startCapacity != null && current.capacity != null) {
+                    int delta = bucket.deltaPercent;
                     // Percent drop; for example, 80 then 78 adds 2. Skipped when either reading is
                     // unknown.
-                    batteryStats4.deltaPercent = num.intValue() - current.capacity.intValue() + delta;
+                    bucket.deltaPercent = startCapacity.intValue() - current.capacity.intValue() + delta;
                 }
             }
             return;
@@ -147,12 +147,12 @@ public final class BatteryStateTracker {
      * tracker.
      */
     public static BatterySnapshot captureSnapshot() {
-        boolean isInteractive;
-        Long valueOf3;
-        Integer valueOf4;
+        boolean chargeKnown;
+        Long chargeUah;
+        Integer capacity;
         Intent intent;
         Context context = appContext;
-        String str = "off";
+        String mode = "off";
         if (context == null) {
             return null;
         }
@@ -162,47 +162,47 @@ public final class BatteryStateTracker {
             return null;
         }
 
-        int intProperty = batteryManager.getIntProperty(1);
-        boolean z = true;
-        int intProperty2 = batteryManager.getIntProperty(4);
+        int chargeCounter = batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CHARGE_COUNTER);
+        boolean plugged = true;
+        int capacityPercent = batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY);
         // A null receiver only fetches the sticky battery intent and registers nothing.
         intent =
                 context.registerReceiver(
                         null, new IntentFilter("android.intent.action.BATTERY_CHANGED"));
         // A missing intent or a plugged extra of 0 counts as unplugged.
         if ((intent == null ? 0 : intent.getIntExtra("plugged", 0)) == 0) {
-            z = false;
+            plugged = false;
         }
         PowerManager powerManager = (PowerManager) context.getSystemService(PowerManager.class);
         // Screen off overrides the foreground flag; with no PowerManager the screen is treated as
         // on.
         if (powerManager != null ? !powerManager.isInteractive() : false) {
-            str = "off";
+            mode = "off";
         } else {
-            str = foreground ? "fg" : "bg";
+            mode = foreground ? "fg" : "bg";
         }
         long elapsedRealtime = SystemClock.elapsedRealtime();
-        if (intProperty > 0) {
-            isInteractive = true;
+        if (chargeCounter > 0) {
+            chargeKnown = true;
         } else {
-            isInteractive = false;
+            chargeKnown = false;
         }
         // Only positive readings become a charge value; anything else is null.
-        if (!isInteractive || intProperty == Integer.MIN_VALUE) {
-            valueOf3 = null;
+        if (!chargeKnown || chargeCounter == Integer.MIN_VALUE) {
+            chargeUah = null;
         } else {
-            valueOf3 = Long.valueOf(intProperty);
+            chargeUah = Long.valueOf(chargeCounter);
         }
         // Capacity is kept only within 0 to 100; anything else is null.
-        if (intProperty2 < 0 || intProperty2 >= 101) {
-            valueOf4 = null;
+        if (capacityPercent < 0 || capacityPercent >= 101) {
+            capacity = null;
         } else {
-            valueOf4 = intProperty2;
+            capacity = capacityPercent;
         }
         long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
 
         String info = processInfo;
-        int i2 = activeCount;
+        int count = activeCount;
 
         // TreeSet order makes the joined names independent of the order they were added.
         String join = CollectionUtils.join(trackedNames, "+", null, null, null, 62);
@@ -210,48 +210,48 @@ public final class BatteryStateTracker {
         // The key starts mode|info|count, with counts of 2 or more written as "2+", as in bg|?|2+.
         return new BatterySnapshot(
                 elapsedRealtime,
-                valueOf3,
-                valueOf4,
+                chargeUah,
+                capacity,
                 elapsedCpuTime,
-                z,
-                str,
+                plugged,
+                mode,
                 Utils.concat(
                         new StringBuilder()
-                                .append(str)
+                                .append(mode)
                                 .append("|")
                                 .append(info)
                                 .append("|")
-                                .append(i2 >= 2 ? "2+" : String.valueOf(i2)),
+                                .append(count >= 2 ? "2+" : String.valueOf(count)),
                         "|",
                         join));
     }
 
-    public final void setForeground(boolean z) {
+    public final void setForeground(boolean isForeground) {
         // No-op before init or when the flag is unchanged.
-        if (appContext == null || foreground == z) {
+        if (appContext == null || foreground == isForeground) {
             return;
         }
         // Settles the interval under the old state before switching, so time is credited to the
         // state it was spent in.
         accumulate();
         synchronized (this) {
-            foreground = z;
+            foreground = isForeground;
             lastSnapshot = captureSnapshot();
         }
     }
 
-    public final void setTracked(String str, boolean z) {
+    public final void setTracked(String name, boolean tracked) {
         if (appContext == null) {
             return;
         }
         // Settles the old key first, then changes the names and takes a new baseline.
         accumulate();
         synchronized (this) {
-            if (z) {
+            if (tracked) {
                 // Adding a name twice or removing an absent one changes nothing.
-                trackedNames.add(str);
+                trackedNames.add(name);
             } else {
-                trackedNames.remove(str);
+                trackedNames.remove(name);
             }
             lastSnapshot = captureSnapshot();
         }
