@@ -188,15 +188,15 @@ public final class AudioDumpRecorder {
       AudioDeviceInfo routedDev = record.getRoutedDevice();
       putInteger(out, "recDevice", routedDev != null ? routedDev.getType() : null);
 
-      if (Build.VERSION.SDK_INT >= 29) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
         AudioRecordingConfiguration config = record.getActiveRecordingConfiguration();
         putBoolean(out, "recSilenced", config != null ? config.isClientSilenced() : null);
       }
 
-      // Timebase 0 is the monotonic clock, which matches System.nanoTime, and a return of 0 means
+      // The monotonic timebase matches System.nanoTime, and a return of 0 means
       // success. The frame count is extrapolated to now. For example, at 48000 Hz, position 96,000
       // stamped 20 ms ago gives 96,000 + 960 = 96,960.
-      if (record.getTimestamp(timestamp, 0) == 0) {
+      if (record.getTimestamp(timestamp, AudioTimestamp.TIMEBASE_MONOTONIC) == 0) {
         double framesRead = timestamp.framePosition + rate * (nowNs - timestamp.nanoTime) / 1e9;
         out.put("recStampAgeMs", Math.max(0.0, (nowNs - timestamp.nanoTime) / 1e6));
         out.put("recCapturedFrames", framesRead);
@@ -216,15 +216,15 @@ public final class AudioDumpRecorder {
       Object effects = getFieldValue(input, "effects");
 
       if (effects != null) {
-        Object temp = getFieldValue(effects, "aec");
-        AudioEffect aecValue = (AudioEffect) ((temp instanceof AudioEffect) ? temp : null);
+        Object aec = getFieldValue(effects, "aec");
+        AudioEffect aecValue = (AudioEffect) ((aec instanceof AudioEffect) ? aec : null);
 
         if (aecValue != null) {
           putBoolean(out, "hwAecEnabled", aecValue.getEnabled());
         }
 
-        Object temp2 = getFieldValue(effects, "ns");
-        AudioEffect nsValue = (AudioEffect) ((temp2 instanceof AudioEffect) ? temp2 : null);
+        Object ns = getFieldValue(effects, "ns");
+        AudioEffect nsValue = (AudioEffect) ((ns instanceof AudioEffect) ? ns : null);
 
         if (nsValue != null) {
           putBoolean(out, "hwNsEnabled", nsValue.getEnabled());
@@ -261,7 +261,7 @@ public final class AudioDumpRecorder {
       out.put("playCapacityFrames", playTrack.getBufferCapacityInFrames());
       out.put("playUnderruns", playTrack.getUnderrunCount());
 
-      if (Build.VERSION.SDK_INT >= 26) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
         out.put("playPerfMode", playTrack.getPerformanceMode());
       }
 
@@ -290,14 +290,14 @@ public final class AudioDumpRecorder {
 
     if (output != null) {
       Object lowlatency = getFieldValue(output, "useLowLatency");
-      Boolean value = (lowlatency instanceof Boolean) ? (Boolean) lowlatency : null;
+      Boolean lowLatency = (lowlatency instanceof Boolean) ? (Boolean) lowlatency : null;
     
-      putBoolean(out, "playLowLatency", value);
+      putBoolean(out, "playLowLatency", lowLatency);
 
       Object initialFrames = getFieldValue(output, "initialBufferSizeInFrames");
-      Integer value2 = (initialFrames instanceof Integer) ? (Integer) initialFrames : null;
+      Integer initialBufferFrames = (initialFrames instanceof Integer) ? (Integer) initialFrames : null;
 
-      putInteger(out, "playInitialFrames", value2);
+      putInteger(out, "playInitialFrames", initialBufferFrames);
     }
 
     // These counters are read and then zeroed, so a second call right away reports 0 callbacks and
@@ -305,14 +305,14 @@ public final class AudioDumpRecorder {
     for (NamedValue entry : (List<NamedValue>) ListFactory.listOf(new NamedValue[] {
             new NamedValue("rec", recordState), new NamedValue("play", playState)})) {
       
-      CallbackStats s = (CallbackStats) entry.value;
+      CallbackStats stats = (CallbackStats) entry.value;
 
-      out.put(entry.name + "Callbacks", s.callbacks);
-      out.put(entry.name + "BlockFrames", s.blockFrames);
-      out.put(entry.name + "MaxGapMs", s.maxGapNs / 1e6);
-      putBoolean(out, entry.name + "LateArm", s.lateArm);
-      s.callbacks = 0;
-      s.maxGapNs = 0;
+      out.put(entry.name + "Callbacks", stats.callbacks);
+      out.put(entry.name + "BlockFrames", stats.blockFrames);
+      out.put(entry.name + "MaxGapMs", stats.maxGapNs / 1e6);
+      putBoolean(out, entry.name + "LateArm", stats.lateArm);
+      stats.callbacks = 0;
+      stats.maxGapNs = 0;
     }
 
     AudioManager audioManager = AudioDumpRecorder.audioManager;
@@ -322,14 +322,14 @@ public final class AudioDumpRecorder {
       putBoolean(out, "speakerOn", audioManager.isSpeakerphoneOn());
       
       String value = audioManager.getProperty(AudioManager.PROPERTY_OUTPUT_FRAMES_PER_BUFFER);
-      Integer frames2 = value != null ? IntParser.toIntOrNull(value) : null;
-      putInteger(out, "nativeFramesPerBuffer", frames2);
+      Integer framesPerBuffer = value != null ? IntParser.toIntOrNull(value) : null;
+      putInteger(out, "nativeFramesPerBuffer", framesPerBuffer);
       
       value = audioManager.getProperty(AudioManager.PROPERTY_OUTPUT_SAMPLE_RATE);
       Integer rate = value != null ? IntParser.toIntOrNull(value) : null;
       putInteger(out, "nativeRateHz", rate);
       
-      if (Build.VERSION.SDK_INT >= 31) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
         AudioDeviceInfo dev = audioManager.getCommunicationDevice();
         Integer deviceType = dev != null ? dev.getType() : null;
         
@@ -361,7 +361,7 @@ public final class AudioDumpRecorder {
       boolean isRecord = device instanceof AudioRecord;
       boolean hasTimestamp;
       if (isRecord) {
-        hasTimestamp = ((AudioRecord) device).getTimestamp(timestamp, 0) == 0;
+        hasTimestamp = ((AudioRecord) device).getTimestamp(timestamp, AudioTimestamp.TIMEBASE_MONOTONIC) == 0;
       } else if (device instanceof AudioTrack) {
         hasTimestamp = ((AudioTrack) device).getTimestamp(timestamp);
       } else {
@@ -517,8 +517,8 @@ public final class AudioDumpRecorder {
     }
     AudioRecord record = micValue instanceof AudioRecord ? (AudioRecord) micValue : null;
 
-    // 3 is AudioRecord.RECORDSTATE_RECORDING, so only a recording instance is kept as active.
-    recordState.active = record != null && record.getRecordingState() == 3 ? record : null;
+    // Only a recording instance is kept as active.
+    recordState.active = record != null && record.getRecordingState() == AudioRecord.RECORDSTATE_RECORDING ? record : null;
 
     Field speakerField = audioTrackField;
 
@@ -530,8 +530,7 @@ public final class AudioDumpRecorder {
     }
     AudioTrack track = speakerValue instanceof AudioTrack ? (AudioTrack) speakerValue : null;
 
-    // 3 is AudioTrack.PLAYSTATE_PLAYING.
-    playState.active = track != null && track.getPlayState() == 3 ? track : null;
+    playState.active = track != null && track.getPlayState() == AudioTrack.PLAYSTATE_PLAYING ? track : null;
     
     Object callbackHandler = getFieldValue(plugin, "methodCallHandler");
 
@@ -543,15 +542,15 @@ public final class AudioDumpRecorder {
     recordAdapter = getFieldValue(callbackHandler, "recordSamplesReadyCallbackAdapter");
     playbackAdapter = getFieldValue(callbackHandler, "playbackSamplesReadyCallbackAdapter");
 
-    ReadyCallbackFactory devicesNotSupported = new ReadyCallbackFactory(3);
+    ReadyCallbackFactory recordSide = new ReadyCallbackFactory(3);
     recordCallback = registerCallback(recordAdapter, "org.webrtc.audio.JavaAudioDeviceModule$SamplesReadyCallback",
-      recordState, devicesNotSupported
+      recordState, recordSide
     );
 
-    ReadyCallbackFactory devicesSupported = new ReadyCallbackFactory(4);
+    ReadyCallbackFactory playbackSide = new ReadyCallbackFactory(4);
     playbackCallback = registerCallback(playbackAdapter,
       "org.webrtc.audio.JavaAudioDeviceModule$PlaybackSamplesReadyCallback",
-      playState, devicesSupported
+      playState, playbackSide
     );
 
     // This is true only if both callbacks were registered. A partial registration stays in place
@@ -576,15 +575,15 @@ public final class AudioDumpRecorder {
     durationSec = 0.0;
     startUs = 0L;
     capturing = false;
-    for (CallbackStats s : (List<CallbackStats>) ListFactory.listOf(new CallbackStats[] {recordState, playState})) {
-      s.source = null;
-      s.frames = 0;
-      s.callbacks = 0;
-      s.lastStamp = 0;
-      s.maxGapNs = 0;
-      s.blockFrames = 0;
-      s.lateArm = false;
-      s.active = null;
+    for (CallbackStats stats : (List<CallbackStats>) ListFactory.listOf(new CallbackStats[] {recordState, playState})) {
+      stats.source = null;
+      stats.frames = 0;
+      stats.callbacks = 0;
+      stats.lastStamp = 0;
+      stats.maxGapNs = 0;
+      stats.blockFrames = 0;
+      stats.lateArm = false;
+      stats.active = null;
     }
   }
 
