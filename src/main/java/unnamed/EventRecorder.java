@@ -59,8 +59,7 @@ public final class EventRecorder {
             if (rmsAboveThreshold) {
                 if (!activityState.active) {
                     String kind = isInputSide ? "input_start" : "output_start";
-                    Long sourceForEvent = sourceTimestampUs;
-                    recordEvent(kind, timestampUs, frameTimeMs, sourceForEvent);
+                    recordEvent(kind, timestampUs, frameTimeMs, sourceTimestampUs);
                 }
                 activityState.active = true;
                 // A loud buffer cancels any pending end, so quiet has to be continuous.
@@ -76,9 +75,8 @@ public final class EventRecorder {
                 // The end fires after 200 ms of quiet and is stamped with the start of the quiet.
                 // For example, quiet from 1,000,000 µs ends at 1,200,000 µs with atUs 1,000,000.
                 if (timestampUs - start >= 200_000) {
-                    String kind2 = isInputSide ? "input_end" : "output_end";
-                    Long sourceForEvent = activityState.sampleUs;
-                    recordEvent(kind2, start, frameTimeMs, sourceForEvent);
+                    String kind = isInputSide ? "input_end" : "output_end";
+                    recordEvent(kind, start, frameTimeMs, activityState.sampleUs);
                     activityState.active = false;
                     activityState.startUs = null;
                 }
@@ -91,7 +89,6 @@ public final class EventRecorder {
      * Ids start at 1 after reset. Once the queue exceeds 512 entries, the oldest are dropped.
      */
     public final void recordEvent(String kind, long atUs, double frameMs, Long sampleUs) {
-        ObjectDeque eventQueue;
         this.eventCounter++;
         long id = this.eventCounter;
         NamedValue[] namedValues = new NamedValue[4];
@@ -103,8 +100,7 @@ public final class EventRecorder {
         if (sampleUs != null) {
             event.put("sampleUs", sampleUs);
         }
-        eventQueue = this.events;
-        eventQueue.addLast(event);
+        this.events.addLast(event);
         while (true) {
             ObjectDeque queue = this.events;
             if (queue.size > 512) {
