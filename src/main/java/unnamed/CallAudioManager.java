@@ -62,11 +62,10 @@ public abstract class CallAudioManager {
         // route always, and the audio mode if it was saved.
         ListIterator iterator = CollectionsHelper.build(features).listIterator(0);
         while (true) {
-            FeatureListIterator featureIterator = (FeatureListIterator) iterator;
-            if (!featureIterator.hasNext()) {
+            if (!iterator.hasNext()) {
                 break;
             }
-            AudioFeature feature = (AudioFeature) featureIterator.next();
+            AudioFeature feature = (AudioFeature) iterator.next();
             switch (feature) {
                 case ECHO_CANCELLER:
                     try {
