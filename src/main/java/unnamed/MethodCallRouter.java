@@ -38,7 +38,7 @@ public class MethodCallRouter implements MethodCallHandler {
                 final ExecutorService executor = NativeCallReporter.EXECUTOR;
                 // Stores the reporting credentials; "configure" writes this file and "clear"
                 // empties it.
-                SharedPreferences response = this.context.getSharedPreferences("native-call-actions", Context.MODE_PRIVATE);
+                SharedPreferences prefs = this.context.getSharedPreferences("native-call-actions", Context.MODE_PRIVATE);
                 switch (call.method) {
                     case "getSpeaker": {
                         // A missing room yields a null reply rather than an error.
@@ -268,7 +268,7 @@ public class MethodCallRouter implements MethodCallHandler {
                             // A token different from the stored one wipes the whole file first, so
                             // no owner or userId from the previous token remains.
                             if (!NullSafeEquals.areEqual(NativeCallReporter.loadToken(this.context), token)) {
-                                response.edit().clear().commit();
+                                prefs.edit().clear().commit();
                             }
                             // init without parameters makes the cipher pick a fresh IV each time.
                             // It is stored as "iv:ciphertext", both Base64 without line breaks, so
@@ -279,7 +279,7 @@ public class MethodCallRouter implements MethodCallHandler {
                             var encrypted = Base64.encodeToString(cipher.doFinal(token.getBytes(TextEncoding.charset)), Base64.NO_WRAP);
                             // commit writes synchronously, so the task queued next reads the new
                             // values.
-                            response.edit()
+                            prefs.edit()
                                     .putString("token", iv + ":" + encrypted)
                                     .putString("apiUrl", apiUrl)
                                     .putString("owner", (String) call.argument("owner"))
@@ -295,7 +295,7 @@ public class MethodCallRouter implements MethodCallHandler {
                     case "clear": {
                         // Only the owner that configured may clear. A mismatch still replies
                         // success, and a null owner matches when none is stored.
-                        if (NullSafeEquals.areEqual(response.getString("owner", null), call.argument("owner"))) {
+                        if (NullSafeEquals.areEqual(prefs.getString("owner", null), call.argument("owner"))) {
                             var scopeId = ProximityProtection.state.callId;
                             if (scopeId != null) {
                                 ProximityProtection.setProximityProtection(this.context, scopeId, false);
@@ -316,7 +316,7 @@ public class MethodCallRouter implements MethodCallHandler {
                             }
                             CallDeclineStore.ringbackTone = null;
                             CallDeclineStore.ringbackRoom = null;
-                            response.edit().clear().commit();
+                            prefs.edit().clear().commit();
                         }
                         ((MethodReply) result).success(null);
                         return;
