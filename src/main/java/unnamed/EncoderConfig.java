@@ -393,7 +393,7 @@ public final class EncoderConfig implements ed0, h50, mf0, sh2, pj, up3, v04, d5
 
       // Callers must handle null for any MIME type not listed above. supportsFormat lists the same
       // five types, so the two must change together.
-      Logger2.k(ConfigUtils.l("Attempted to create decoder for unsupported MIME type: ", mimeType));
+      Logger2.warn(ConfigUtils.l("Attempted to create decoder for unsupported MIME type: ", mimeType));
       return null;
    }
 

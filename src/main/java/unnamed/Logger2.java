@@ -83,7 +83,7 @@ public final class Logger2 implements MethodCallHandler {
         error(message);
     }
 
-    public static void k(String message) {
+    public static void warn(String message) {
         logWarning(message);
     }
 }
