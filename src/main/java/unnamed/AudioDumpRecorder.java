@@ -430,7 +430,7 @@ public final class AudioDumpRecorder {
 
     // Once playPcm reaches 34,560,000 bytes, no more PCM is kept, though timeline entries
     // continue. drainPlayPcm reports this as truncated.
-    if (playPcm.size() < 34560000) {
+    if (playPcm.size() < CallbackInvocationHandler.MAX_PCM) {
       byte[] mono;
       if (channels == 1) {
         ArrayBounds.checkCopyRange(frames * 2, data.length);
@@ -595,7 +595,7 @@ public final class AudioDumpRecorder {
     Map result = 
       MapFactory.mapOf(new NamedValue[] {
         new NamedValue("pcm", pcm), 
-        new NamedValue("rate", Integer.valueOf(16000)), 
+        new NamedValue("rate", Integer.valueOf(CaptureState.RATE)), 
         new NamedValue("startUs", Long.valueOf(startUs))});
     recordPcm.reset();
     durationSec = 0.0;
@@ -612,7 +612,7 @@ public final class AudioDumpRecorder {
         new NamedValue("trackBufferFrames", Integer.valueOf(trackBufferFrames)),
         new NamedValue("pcm", playPcm.toByteArray()),
         new NamedValue("timeline", Arrays.copyOf(timelineEntries, timelineCount * 4)),
-        new NamedValue("truncated", Boolean.valueOf(playPcm.size() >= 34560000))});
+        new NamedValue("truncated", Boolean.valueOf(playPcm.size() >= CallbackInvocationHandler.MAX_PCM))});
     
     // The dump is closed with a final flush before the buffers are cleared, so the files end with
     // the same data as the returned capture.
