@@ -23,9 +23,9 @@ public final class CaptureState {
                 int p = (j * channels + ch) * 2;
                 sum += (data[p] & 0xff) | (data[p + 1] << 8);
             }
-            int v = sum / channels;
-            out.write(v & 0xff);
-            out.write((v >> 8) & 0xff);
+            int avg = sum / channels;
+            out.write(avg & 0xff);
+            out.write((avg >> 8) & 0xff);
         }
         phase -= frames;
     }
