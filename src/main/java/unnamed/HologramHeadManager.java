@@ -33,93 +33,92 @@ public final class HologramHeadManager {
     public static boolean scheduled;
     public static final ArrayList listeners = new ArrayList();
 
-    public static String updateAccountNotifications(Context context, String str, String str2, String str3, long j, Long l, Long l2) {
+    public static String updateAccountNotifications(Context context, String accountId, String contactId, String messageId, long messageTime, Long revision, Long ownerRevision) {
         context.getClass();
         synchronized (LOCK) {
             HeadSession session;
-            // With l set, if l2 is missing or does not match the stored revision, only the policy
+            // With revision set, if ownerRevision is missing or does not match the stored revision, only the policy
             // transform runs and no notification is touched.
-            if (l != null && (l2 == null || (session = readOwner(context).sessionFor(str)) == null || session.revision != l2.longValue())) {
-                return (String) updatePolicy(context, str, new BytesTransform(8));
+            if (revision != null && (ownerRevision == null || (session = readOwner(context).sessionFor(accountId)) == null || session.revision != ownerRevision.longValue())) {
+                return (String) updatePolicy(context, accountId, new BytesTransform(8));
             }
             NotificationManager notificationManager = context.getSystemService(NotificationManager.class);
             StatusBarNotification[] activeNotifications = notificationManager.getActiveNotifications();
             activeNotifications.getClass();
-            ArrayList arrayList = new ArrayList();
+            ArrayList matching = new ArrayList();
             for (StatusBarNotification notification : activeNotifications) {
                 // Matches notifications by both the account and the contact extras.
-                if (EqualityUtil.equal(notification.getNotification().extras.getString("headAccountId"), str) && EqualityUtil.equal(notification.getNotification().extras.getString("headContactId"), str2)) {
-                    arrayList.add(notification);
+                if (EqualityUtil.equal(notification.getNotification().extras.getString("headAccountId"), accountId) && EqualityUtil.equal(notification.getNotification().extras.getString("headContactId"), contactId)) {
+                    matching.add(notification);
                 }
             }
             ChangeFlag changeFlag = new ChangeFlag();
-            String s = (String) updatePolicy(context, str, new AccountNotificationUpdate(changeFlag, l, str2, str3, j, arrayList));
+            String policy = (String) updatePolicy(context, accountId, new AccountNotificationUpdate(changeFlag, revision, contactId, messageId, messageTime, matching));
             // Matched notifications are cancelled only when the update reported a change.
             if (changeFlag.changed) {
-                Iterator it2 = arrayList.iterator();
-                while (it2.hasNext()) {
-                    StatusBarNotification notification2 = (StatusBarNotification) it2.next();
-                    notificationManager.cancel(notification2.getTag(), notification2.getId());
+                Iterator iterator = matching.iterator();
+                while (iterator.hasNext()) {
+                    StatusBarNotification match = (StatusBarNotification) iterator.next();
+                    notificationManager.cancel(match.getTag(), match.getId());
                 }
             }
-            return s;
+            return policy;
         }
     }
 
     // Updates the policy only while the given (or current) session still belongs to the account owner.
-    public static Object withStore(Context context, String str, HeadSession session, PolicyCallback callback) {
+    public static Object withStore(Context context, String accountId, HeadSession session, PolicyCallback callback) {
         context.getClass();
         synchronized (LOCK) {
             HeadOwner owner = readOwner(context);
             Object result = null;
             // The session must belong to this account and equal the owner's current session.
             // Otherwise null is returned and nothing is written.
-            if ((session != null || (session = owner.sessionFor(str)) != null) && (session.accountId.equals(str) && EqualityUtil.equal(owner.sessionFor(session.accountId), session))) {
-                result = updatePolicy(context, str, new SessionPolicyUpdate(4, callback, session));
+            if ((session != null || (session = owner.sessionFor(accountId)) != null) && (session.accountId.equals(accountId) && EqualityUtil.equal(owner.sessionFor(session.accountId), session))) {
+                result = updatePolicy(context, accountId, new SessionPolicyUpdate(4, callback, session));
             }
             return result;
         }
     }
 
     public static HeadOwner readOwner(Context context) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences(HEAD_OWNER_PREFS_NAME, Context.MODE_PRIVATE);
-        String string = sharedPreferences.getString("accountId", null);
-        String string2 = sharedPreferences.getString("ownerSession", null);
+        SharedPreferences preferences = context.getSharedPreferences(HEAD_OWNER_PREFS_NAME, Context.MODE_PRIVATE);
+        String accountId = preferences.getString("accountId", null);
+        String ownerSession = preferences.getString("ownerSession", null);
         // A missing revision reads as 0 and missing ids read as null.
-        long j = sharedPreferences.getLong("revision", 0L);
-        return new HeadOwner(j, string, string2);
+        long revision = preferences.getLong("revision", 0L);
+        return new HeadOwner(revision, accountId, ownerSession);
     }
 
-    public static boolean setOwner(Context context, String str, String str2, String str3) {
+    public static boolean setOwner(Context context, String accountId, String ownerSession, String expectedOwnerSession) {
         context.getClass();
         synchronized (LOCK) {
-            HeadOwner readOwner = readOwner(context);
-            String str4 = readOwner.accountId;
-            if (readOwner.update(str, str2, str3)) {
+            HeadOwner owner = readOwner(context);
+            String previousAccountId = owner.accountId;
+            if (owner.update(accountId, ownerSession, expectedOwnerSession)) {
                 // commit() writes synchronously. On failure this throws before the registry is
                 // cleared or any notification is cancelled.
-                if (!context.getSharedPreferences(HEAD_OWNER_PREFS_NAME, Context.MODE_PRIVATE).edit().putString("accountId", readOwner.accountId).putString("ownerSession", readOwner.ownerSession).putLong("revision", readOwner.revision).commit()) throw new IllegalStateException("Could not persist head owner");
+                if (!context.getSharedPreferences(HEAD_OWNER_PREFS_NAME, Context.MODE_PRIVATE).edit().putString("accountId", owner.accountId).putString("ownerSession", owner.ownerSession).putLong("revision", owner.revision).commit()) throw new IllegalStateException("Could not persist head owner");
 
                 // The registry is cleared on any owner change, even when the account stays the
                 // same.
                 ChatHeadRegistry.INSTANCE.heads.clear();
                 // Notifications are cancelled only when a previous account existed and the account
                 // actually changed.
-                if (str4 != null && !str4.equals(readOwner.accountId)) {
+                if (previousAccountId != null && !previousAccountId.equals(owner.accountId)) {
                     NotificationManager notificationManager = context.getSystemService(NotificationManager.class);
                     StatusBarNotification[] activeNotifications = notificationManager.getActiveNotifications();
                     activeNotifications.getClass();
-                    ArrayList arrayList = new ArrayList();
+                    ArrayList stale = new ArrayList();
                     for (StatusBarNotification notification : activeNotifications) {
-                        if (EqualityUtil.equal(notification.getNotification().extras.getString("headAccountId"), str4)) {
-                            arrayList.add(notification);
+                        if (EqualityUtil.equal(notification.getNotification().extras.getString("headAccountId"), previousAccountId)) {
+                            stale.add(notification);
                         }
                     }
-                    ArrayList arrayList2 = arrayList;
-                    int size = arrayList2.size();
+                    int size = stale.size();
                     for (int i = 0; i < size; i++) {
-                        StatusBarNotification notification2 = (StatusBarNotification) arrayList2.get(i);
-                        notificationManager.cancel(notification2.getTag(), notification2.getId());
+                        StatusBarNotification match = (StatusBarNotification) stale.get(i);
+                        notificationManager.cancel(match.getTag(), match.getId());
                     }
                 }
                 return true;
@@ -128,30 +127,30 @@ public final class HologramHeadManager {
         }
     }
 
-    public static Object updatePolicy(Context context, final String str, Function1 function1) {
+    public static Object updatePolicy(Context context, final String accountId, Function1 update) {
         context.getClass();
         synchronized (LOCK) {
             // A blank account id is rejected before any preferences are read.
-            if (TextChecks.isBlank(str)) throw new IllegalArgumentException("accountId is required");
+            if (TextChecks.isBlank(accountId)) throw new IllegalArgumentException("accountId is required");
 
-            SharedPreferences sharedPreferences = context.getSharedPreferences(HEAD_POLICY_PREFS_NAME, Context.MODE_PRIVATE);
+            SharedPreferences preferences = context.getSharedPreferences(HEAD_POLICY_PREFS_NAME, Context.MODE_PRIVATE);
             // A missing entry becomes an empty string, which starts an empty store.
-            String string = sharedPreferences.getString(str, "");
-            if (string == null) {
-                string = "";
+            String text = preferences.getString(accountId, "");
+            if (text == null) {
+                text = "";
             }
-            MessageStateStore store = new MessageStateStore(string);
+            MessageStateStore store = new MessageStateStore(text);
             // A snapshot taken before the callback, so the store is persisted only when its
             // serialized form changes.
-            String serializePolicy = store.serialize();
+            String before = store.serialize();
 
-            Object invoke = function1.invoke(store);
-            String serializePolicy2 = store.serialize();
-            if (!serializePolicy2.equals(serializePolicy)) {
-                if (!sharedPreferences.edit().putString(str, serializePolicy2).commit()) {
+            Object result = update.invoke(store);
+            String after = store.serialize();
+            if (!after.equals(before)) {
+                if (!preferences.edit().putString(accountId, after).commit()) {
                     throw new IllegalStateException("Could not persist head policy");
                 }
-                changedAccounts.add(str);
+                changedAccounts.add(accountId);
                 // While scheduled stays true, more changes only add accounts, and no further task
                 // is posted.
                 if (!scheduled) {
@@ -159,30 +158,30 @@ public final class HologramHeadManager {
                     mainHandler.post(new DeferredTask(6));
                 }
             }
-            return invoke;
+            return result;
         }
     }
 
     public static String serializePolicy(MessageStateStore store) {
         try {
             store.getClass();
-            JSONObject put = new JSONObject();
-            JSONArray put2 = new JSONArray();
+            JSONObject dismissed = new JSONObject();
+            JSONArray pinned = new JSONArray();
             // Only blocked states go under "dismissed", with id and time, and pinned keys go under
             // "pinned". A state that is neither is not written.
             for (Map.Entry entry : (Set<Map.Entry>) store.states.entrySet()) {
-                String str = (String) entry.getKey();
+                String contactId = (String) entry.getKey();
                 MessageStateStore.MessageState messageState = (MessageStateStore.MessageState) entry.getValue();
                 if (messageState.blocked) {
-                    put.put(str, new JSONObject().put("messageId", messageState.dismissedId).put("messageTime", messageState.dismissedTime));
+                    dismissed.put(contactId, new JSONObject().put("messageId", messageState.dismissedId).put("messageTime", messageState.dismissedTime));
                 }
                 if (messageState.pinned) {
-                    put2.put(str);
+                    pinned.put(contactId);
                 }
             }
-            String jSONObject = new JSONObject().put("dismissed", put).put("pinned", put2).toString();
-            jSONObject.getClass();
-            return jSONObject;
+            String json = new JSONObject().put("dismissed", dismissed).put("pinned", pinned).toString();
+            json.getClass();
+            return json;
         } catch (Throwable thrown) {
             // JSON errors are checked exceptions and are rethrown unchanged without being
             // declared.
