@@ -4,9 +4,11 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.PowerManager;
+import android.view.WindowManager;
 
 import androidx.core.content.FileProvider;
 
@@ -26,9 +28,9 @@ public final class PlatformMethodHandler implements ChannelCallHandler {
     public final MainActivity activity;
     public final int methodId;
 
-    public PlatformMethodHandler(MainActivity mainActivity, int i) {
-        this.methodId = i;
-        this.activity = mainActivity;
+    public PlatformMethodHandler(MainActivity activity, int methodId) {
+        this.methodId = methodId;
+        this.activity = activity;
     }
 
     @Override
@@ -87,9 +89,9 @@ public final class PlatformMethodHandler implements ChannelCallHandler {
                         ((FrameCallback) result).notImplemented();
                         return;
                     }
-                    PowerManager powerManager2 = (PowerManager) activity.getSystemService("power");
-                    powerManager2.getClass();
-                    if (powerManager2.isIgnoringBatteryOptimizations(activity.getPackageName())) {
+                    PowerManager powerManager = (PowerManager) activity.getSystemService("power");
+                    powerManager.getClass();
+                    if (powerManager.isIgnoringBatteryOptimizations(activity.getPackageName())) {
                         ((FrameCallback) result).success(Boolean.TRUE);
                         return;
                     }
@@ -101,13 +103,13 @@ public final class PlatformMethodHandler implements ChannelCallHandler {
                     return;
                 }
                 ArrayList permissions = ListFactory.arrayListOf("android.permission.RECORD_AUDIO", "android.permission.CAMERA");
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     permissions.add("android.permission.POST_NOTIFICATIONS");
                 }
                 ArrayList missing = new ArrayList();
-                for (Object next : permissions) {
-                    if (activity.checkSelfPermission((String) next) != 0) {
-                        missing.add(next);
+                for (Object permission : permissions) {
+                    if (activity.checkSelfPermission((String) permission) != PackageManager.PERMISSION_GRANTED) {
+                        missing.add(permission);
                     }
                 }
                 if (!missing.isEmpty()) {
@@ -144,26 +146,26 @@ public final class PlatformMethodHandler implements ChannelCallHandler {
                 String method = methodCall.method;
                 if (method.equals("keepScreenOn")) {
                     if (ObjectUtil.areEqual(methodCall.argument(""), Boolean.TRUE)) {
-                        activity.getWindow().addFlags(128);
+                        activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                     } else {
-                        activity.getWindow().clearFlags(128);
+                        activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                     }
                     ((FrameCallback) result).success(null);
                     return;
                 }
                 if (method.equals("attachmentDropTarget")) {
                     String targetId = (String) methodCall.argument("");
-                    Map map = (Map) methodCall.argument("bounds");
+                    Map bounds = (Map) methodCall.argument("bounds");
                     DropTarget dropTarget = null;
-                    if (targetId != null && map != null) {
-                        Number number = (Number) map.get("");
-                        float floatValue = number != null ? number.floatValue() : 0.0f;
-                        Number number2 = (Number) map.get("");
-                        float floatValue2 = number2 != null ? number2.floatValue() : 0.0f;
-                        Number number3 = (Number) map.get("width");
-                        float floatValue3 = number3 != null ? number3.floatValue() : 0.0f;
-                        Number number4 = (Number) map.get("height");
-                        dropTarget = new DropTarget(targetId, floatValue, floatValue2, floatValue3, number4 != null ? number4.floatValue() : 0.0f);
+                    if (targetId != null && bounds != null) {
+                        Number xValue = (Number) bounds.get("");
+                        float x = xValue != null ? xValue.floatValue() : 0.0f;
+                        Number yValue = (Number) bounds.get("");
+                        float y = yValue != null ? yValue.floatValue() : 0.0f;
+                        Number widthValue = (Number) bounds.get("width");
+                        float width = widthValue != null ? widthValue.floatValue() : 0.0f;
+                        Number heightValue = (Number) bounds.get("height");
+                        dropTarget = new DropTarget(targetId, x, y, width, heightValue != null ? heightValue.floatValue() : 0.0f);
                     }
                     activity.overlayState = dropTarget;
                     ((FrameCallback) result).success(null);
@@ -174,15 +176,15 @@ public final class PlatformMethodHandler implements ChannelCallHandler {
                     if (iconName == null) {
                         iconName = "aurora";
                     }
-                    String concat = "AppIcon".concat(iconName.length() > 0 ? iconName.substring(0, 1).toUpperCase(Locale.ROOT) + iconName.substring(1) : iconName);
+                    String chosen = "AppIcon".concat(iconName.length() > 0 ? iconName.substring(0, 1).toUpperCase(Locale.ROOT) + iconName.substring(1) : iconName);
                     List icons = ListFactory.listOf("AppIconAurora", "AppIconEmber");
-                    if (!icons.contains(concat)) {
+                    if (!icons.contains(chosen)) {
                         ((FrameCallback) result).error("unknown_icon", iconName, null);
                         return;
                     }
                     // Enable the chosen launcher alias and disable the others
-                    for (String alias : (List<String>) CollectionUtil.sortedWith(icons, new MatchOrdering(concat, 1))) {
-                        activity.getPackageManager().setComponentEnabledSetting(new ComponentName(activity, ErrorFactory.concat(activity.getPackageName(), ".", alias)), ObjectUtil.areEqual(alias, concat) ? 1 : 2, 1);
+                    for (String alias : (List<String>) CollectionUtil.sortedWith(icons, new MatchOrdering(chosen, 1))) {
+                        activity.getPackageManager().setComponentEnabledSetting(new ComponentName(activity, ErrorFactory.concat(activity.getPackageName(), ".", alias)), ObjectUtil.areEqual(alias, chosen) ? PackageManager.COMPONENT_ENABLED_STATE_ENABLED : PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP);
                     }
                     ((FrameCallback) result).success(null);
                     return;
@@ -201,9 +203,9 @@ public final class PlatformMethodHandler implements ChannelCallHandler {
                     }
                     String fileName = (String) methodCall.argument("name");
                     if (fileName != null) {
-                        Pattern compile = Pattern.compile("");
-                        compile.getClass();
-                        fileName = compile.matcher(fileName).replaceAll("_");
+                        Pattern pattern = Pattern.compile("");
+                        pattern.getClass();
+                        fileName = pattern.matcher(fileName).replaceAll("_");
                         fileName.getClass();
                     }
                     String clipName = fileName;
@@ -211,10 +213,10 @@ public final class PlatformMethodHandler implements ChannelCallHandler {
                         clipName = "image.png";
                     }
                     try {
-                        File file = new File(activity.getCacheDir(), "clipboard");
-                        file.mkdirs();
-                        final File file2 = new File(file, clipName);
-                        final FileOutputStream fileOutputStream = new FileOutputStream(file2);
+                        File directory = new File(activity.getCacheDir(), "clipboard");
+                        directory.mkdirs();
+                        final File imageFile = new File(directory, clipName);
+                        final FileOutputStream fileOutputStream = new FileOutputStream(imageFile);
                         try {
                             fileOutputStream.write(imageData);
                         } catch (Throwable th) {
@@ -226,10 +228,10 @@ public final class PlatformMethodHandler implements ChannelCallHandler {
                             }
                         }
                         fileOutputStream.close();
-                        final Uri contentUri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".files", file2);
-                        Object systemService = activity.getSystemService("clipboard");
-                        systemService.getClass();
-                        ((ClipboardManager) systemService).setPrimaryClip(ClipData.newUri(activity.getContentResolver(), clipName, contentUri));
+                        final Uri contentUri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".files", imageFile);
+                        Object clipboard = activity.getSystemService("clipboard");
+                        clipboard.getClass();
+                        ((ClipboardManager) clipboard).setPrimaryClip(ClipData.newUri(activity.getContentResolver(), clipName, contentUri));
                         ((FrameCallback) result).success(null);
                         return;
                     } catch (Exception e) {
@@ -238,22 +240,22 @@ public final class PlatformMethodHandler implements ChannelCallHandler {
                     }
                 }
                 if (method.equals("clipboardImage")) {
-                    Object systemService2 = activity.getSystemService("clipboard");
-                    systemService2.getClass();
-                    ClipData primaryClip = ((ClipboardManager) systemService2).getPrimaryClip();
-                    ClipData.Item itemAt = primaryClip != null ? primaryClip.getItemAt(0) : null;
-                    final Uri uri = itemAt != null ? itemAt.getUri() : null;
+                    Object clipboard = activity.getSystemService("clipboard");
+                    clipboard.getClass();
+                    ClipData primaryClip = ((ClipboardManager) clipboard).getPrimaryClip();
+                    ClipData.Item item = primaryClip != null ? primaryClip.getItemAt(0) : null;
+                    final Uri uri = item != null ? item.getUri() : null;
                     if (uri == null) {
                         ((FrameCallback) result).success(null);
                         return;
                     }
                     try {
-                        final InputStream openInputStream = activity.getContentResolver().openInputStream(uri);
+                        final InputStream input = activity.getContentResolver().openInputStream(uri);
                         try {
-                            if (openInputStream == null) {
+                            if (input == null) {
                                 ((FrameCallback) result).success(null);
                             } else {
-                                final byte[] bytes = StreamUtil.readBytes(openInputStream);
+                                final byte[] bytes = StreamUtil.readBytes(input);
                                 NamedValue[] entries = new NamedValue[2];
                                 entries[0] = new NamedValue("data", bytes);
                                 String type = activity.getContentResolver().getType(uri);
@@ -267,11 +269,11 @@ public final class PlatformMethodHandler implements ChannelCallHandler {
                             try {
                                 throw th;
                             } catch (Throwable th2) {
-                                CloseableUtil.closeFinally(openInputStream, th);
+                                CloseableUtil.closeFinally(input, th);
                                 throw th2;
                             }
                         }
-                        CloseableUtil.closeFinally(openInputStream, null);
+                        CloseableUtil.closeFinally(input, null);
                         return;
                     } catch (Exception e2) {
                         ((FrameCallback) result).error("clipboard", e2.getMessage(), null);
@@ -288,22 +290,22 @@ public final class PlatformMethodHandler implements ChannelCallHandler {
                     return;
                 }
                 try {
-                    final InputStream openInputStream2 = activity.getContentResolver().openInputStream(Uri.parse(uriString));
+                    final InputStream input = activity.getContentResolver().openInputStream(Uri.parse(uriString));
                     try {
-                        if (openInputStream2 == null) {
+                        if (input == null) {
                             ((FrameCallback) result).error("unreadable", "Content is unavailable", null);
                         } else {
-                            ((FrameCallback) result).success(StreamUtil.readBytes(openInputStream2));
+                            ((FrameCallback) result).success(StreamUtil.readBytes(input));
                         }
                     } catch (Throwable th) {
                         try {
                             throw th;
                         } catch (Throwable th2) {
-                            CloseableUtil.closeFinally(openInputStream2, th);
+                            CloseableUtil.closeFinally(input, th);
                             throw th2;
                         }
                     }
-                    CloseableUtil.closeFinally(openInputStream2, null);
+                    CloseableUtil.closeFinally(input, null);
                     return;
                 } catch (Exception e3) {
                     ((FrameCallback) result).error("unreadable", e3.getMessage(), null);
@@ -316,10 +318,10 @@ public final class PlatformMethodHandler implements ChannelCallHandler {
                     ((FrameCallback) result).notImplemented();
                     return;
                 }
-                Intent addFlags = new Intent(activity, (Class<?>) RelaunchActivity.class).putExtra("relaunch_pid", android.os.Process.myPid()).addFlags(268435456);
-                addFlags.getClass();
+                Intent relaunch = new Intent(activity, RelaunchActivity.class).putExtra("relaunch_pid", android.os.Process.myPid()).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                relaunch.getClass();
                 try {
-                    activity.startActivity(addFlags);
+                    activity.startActivity(relaunch);
                     ((FrameCallback) result).success(Boolean.TRUE);
                     return;
                 } catch (Exception e4) {
