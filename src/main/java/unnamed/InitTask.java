@@ -45,17 +45,12 @@ public final class InitTask implements BoolSupplier {
 
     @Override // unnamed.BoolSupplier
     public final Object compute() {
-        int i = this.mode;
-        Object obj = this.quaternary;
-        Object obj2 = this.tertiary;
-        Object obj3 = this.secondary;
-        Object obj4 = this.primary;
-        switch (i) {
+        switch (this.mode) {
             case 0:
-                Context context = (Context) obj4;
-                CameraComponent cameraComponent = (CameraComponent) obj3;
-                ComponentHolder componentHolder = (ComponentHolder) obj2;
-                CameraSettings cameraSettings = (CameraSettings) obj;
+                Context context = (Context) this.primary;
+                CameraComponent cameraComponent = (CameraComponent) this.secondary;
+                ComponentHolder componentHolder = (ComponentHolder) this.tertiary;
+                CameraSettings cameraSettings = (CameraSettings) this.quaternary;
                 TraceScope traceScope = Defaults.traceScope;
                 Trace.beginSection("CameraFactoryAdapter#appComponent");
                 new TraceScope();
@@ -80,10 +75,10 @@ public final class InitTask implements BoolSupplier {
                 Trace.endSection();
                 return cameraFactoryAdapter;
             case 1:
-                SourceFactory sourceFactory = (SourceFactory) obj3;
-                Context context2 = (Context) obj4;
-                ExecutorProvider executorProvider = (ExecutorProvider) obj2;
-                DurationNs durationNs = (DurationNs) obj;
+                SourceFactory sourceFactory = (SourceFactory) this.secondary;
+                Context context2 = (Context) this.primary;
+                ExecutorProvider executorProvider = (ExecutorProvider) this.tertiary;
+                DurationNs durationNs = (DurationNs) this.quaternary;
                 TraceScope traceScope3 = Defaults.traceScope;
                 // The finally ends the trace section even when creation throws.
                 try {
@@ -104,10 +99,10 @@ public final class InitTask implements BoolSupplier {
                     Trace.endSection();
                 }
             default:
-                WakeWordHolder holder = (WakeWordHolder) obj4;
-                short[] samples = (short[]) obj3;
-                HeyComputerService service = (HeyComputerService) obj2;
-                Thread thread = (Thread) obj;
+                WakeWordHolder holder = (WakeWordHolder) this.primary;
+                short[] samples = (short[]) this.secondary;
+                HeyComputerService service = (HeyComputerService) this.tertiary;
+                Thread thread = (Thread) this.quaternary;
                 HeyComputerService companion = HeyComputerService.Companion;
                 KeywordSpotter spotter = holder.spotter;
                 // The keyword spec decides what the spotter reports. Any non-empty keyword counts
@@ -119,8 +114,8 @@ public final class InitTask implements BoolSupplier {
                     // ArrayIndexOutOfBoundsException. Dividing by 32768 maps 16-bit PCM into [-1,
                     // 1).
                     float[] audio = new float[64000];
-                    for (int i2 = 0; i2 < 64000; i2++) {
-                        audio[i2] = samples[i2] / 32768.0f;
+                    for (int i = 0; i < 64000; i++) {
+                        audio[i] = samples[i] / 32768.0f;
                     }
                     stream.acceptWaveform(audio, 16000);
                     // Half a second of silence (8000 samples at 16 kHz) before inputFinished lets
@@ -185,8 +180,8 @@ public final class InitTask implements BoolSupplier {
                                     }
                                     // Compare the response with all whitespace removed
                                     StringBuilder builder = new StringBuilder();
-                                    for (int i3 = 0; i3 < body.length(); i3++) {
-                                        char charAt = body.charAt(i3);
+                                    for (int i = 0; i < body.length(); i++) {
+                                        char charAt = body.charAt(i);
                                         if (!CharUtils.isWhitespace(charAt)) {
                                             builder.append(charAt);
                                         }
@@ -211,11 +206,11 @@ public final class InitTask implements BoolSupplier {
     /**
      * Mode selects the compute branch, and the arguments must fit that branch's casts.
      */
-    public InitTask(Object obj, Object obj2, Object obj3, Object obj4, int i) {
-        this.mode = i;
-        this.primary = obj;
-        this.secondary = obj2;
-        this.tertiary = obj3;
-        this.quaternary = obj4;
+    public InitTask(Object primary, Object secondary, Object tertiary, Object quaternary, int mode) {
+        this.mode = mode;
+        this.primary = primary;
+        this.secondary = secondary;
+        this.tertiary = tertiary;
+        this.quaternary = quaternary;
     }
 }
