@@ -292,17 +292,17 @@ public final class ChatHeadsPlugin implements FlutterPlugin, MethodCallHandler {
         if (!store.matches(entryKey)) {
             return false;
         }
-        final var key = entryKey.revision;
+        final var revision = entryKey.revision;
         final var contactState = (MessageStateStore.MessageState) store.states.get(entryKey.id);
         if (contactState != null) {
             // Remember the revision, keeping at most 128 of them.
             final Set seen = contactState.issuedRevisions;
-            seen.add(key);
+            seen.add(revision);
             while (seen.size() > 128) {
                 seen.remove(CollectionUtil.first(seen));
             }
         }
-        final var sequence = head.session.ownerRevision;
+        final var ownerRevision = head.session.ownerRevision;
         final var nameArg = (String) call.argument("name");
         final var name = nameArg != null ? nameArg : "Agent";
         final var payload = (String) call.argument("payload");
@@ -482,14 +482,14 @@ public final class ChatHeadsPlugin implements FlutterPlugin, MethodCallHandler {
                         .authority("head")
                         .appendPath(accountId)
                         .appendPath(contactId)
-                        .appendPath(String.valueOf(key))
-                        .appendPath(String.valueOf(sequence)).build())
+                        .appendPath(String.valueOf(revision))
+                        .appendPath(String.valueOf(ownerRevision)).build())
                 .putExtra("accountId", accountId)
                 .putExtra("contactId", contactId)
                 .putExtra("messageId", messageId)
                 .putExtra("messageTime", messageTime)
-                .putExtra("revision", key)
-                .putExtra("ownerRevision", sequence);
+                .putExtra("revision", revision)
+                .putExtra("ownerRevision", ownerRevision);
         final var dismissIntent = PendingIntent.getBroadcast(context, id, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         final var bubbleBuilder = new BubbleMetadataBuilder(0);
@@ -501,9 +501,9 @@ public final class ChatHeadsPlugin implements FlutterPlugin, MethodCallHandler {
         bubbleBuilder.desiredHeight = Math.max(640, 0);
         // Flag 1: auto-expand the bubble.
         if (expand) {
-            bubbleBuilder.flags |= 1;
+            bubbleBuilder.flags |= Notification.BubbleMetadata.FLAG_AUTO_EXPAND_BUBBLE;
         } else {
-            bubbleBuilder.flags &= ~1;
+            bubbleBuilder.flags &= ~Notification.BubbleMetadata.FLAG_AUTO_EXPAND_BUBBLE;
         }
         final boolean suppressNotification;
         // Unless forced or expanded, the notification is suppressed only while this process is
@@ -518,9 +518,9 @@ public final class ChatHeadsPlugin implements FlutterPlugin, MethodCallHandler {
         }
         // Flag 2: suppress the notification and show only the bubble.
         if (suppressNotification) {
-            bubbleBuilder.flags |= 2;
+            bubbleBuilder.flags |= Notification.BubbleMetadata.FLAG_SUPPRESS_NOTIFICATION;
         } else {
-            bubbleBuilder.flags &= ~2;
+            bubbleBuilder.flags &= ~Notification.BubbleMetadata.FLAG_SUPPRESS_NOTIFICATION;
         }
         final var bubbleMetadata = new BubbleSpec();
         bubbleMetadata.pendingIntent = bubbleIntent;
@@ -591,14 +591,13 @@ public final class ChatHeadsPlugin implements FlutterPlugin, MethodCallHandler {
         builder.bubbleMetadata = bubbleMetadata;
         builder.category = "msg";
         builder.priority = Notification.PRIORITY_HIGH;
-        // 0 is Notification.VISIBILITY_PRIVATE.
-        builder.visibility = 0;
+        builder.visibility = Notification.VISIBILITY_PRIVATE;
         builder.contentIntent = contentIntent;
         rawNotification.deleteIntent = dismissIntent;
         final var headExtras = new Bundle();
         headExtras.putString("headAccountId", accountId);
         headExtras.putString("headContactId", contactId);
-        headExtras.putLong("headRevision", key);
+        headExtras.putLong("headRevision", revision);
         final var extras = builder.extras;
         // With no existing extras, a copy of the head extras becomes the extras bundle.
         if (extras == null) {
