@@ -65,7 +65,6 @@ public final class VideoExportChannelHandler
                 pendingResult.element = rawResult;
                 try {
                     Uri sourceUri = Uri.fromFile(new File(sourcePath));
-                    int unsetIndex = MediaItem.UNSET;
                     MediaItemBuilder itemBuilder = new MediaItemBuilder();
                     itemBuilder.uri = sourceUri;
                     MediaItem mediaItem = itemBuilder.build();
@@ -78,7 +77,7 @@ public final class VideoExportChannelHandler
                             localConfiguration == null
                                     ? -9223372036854775807L
                                     : MediaUtil.msToUs(localConfiguration.durationMs);
-                    editedBuilder.frameRate = -2147483647;
+                    editedBuilder.frameRate = MediaItem.UNSET;
                     editedBuilder.effects = Effects.EMPTY;
                     editedBuilder.config = ItemConfig.DEFAULT;
                     EmptyList audioProcessors = EmptyList.INSTANCE;
@@ -108,15 +107,15 @@ public final class VideoExportChannelHandler
                     ExportListener exportListener =
                             new ExportListener(transformer, pendingResult, targetFile);
                     muxerFactory.listeners.add(exportListener);
-                    VideoTransformer videoTransformerBuilder = muxerFactory.build();
+                    VideoTransformer videoTransformer = muxerFactory.build();
                     // Stored before start() so the catch can cancel it if start throws.
-                    transformer.element = videoTransformerBuilder;
-                    videoTransformerBuilder.start(composition, targetFile.getAbsolutePath());
+                    transformer.element = videoTransformer;
+                    videoTransformer.start(composition, targetFile.getAbsolutePath());
                 } catch (Exception error) {
                     // Undoes what this branch set: cancels and drops the transformer, deletes the
                     // target file and clears the pending result before failing this call.
-                    VideoTransformer videoTransformerBuilder = (VideoTransformer) transformer.element;
-                    if (videoTransformerBuilder != null) videoTransformerBuilder.cancel();
+                    VideoTransformer videoTransformer = (VideoTransformer) transformer.element;
+                    if (videoTransformer != null) videoTransformer.cancel();
                     transformer.element = null;
                     targetFile.delete();
                     pendingResult.element = null;
@@ -137,8 +136,8 @@ public final class VideoExportChannelHandler
             // Succeeds even with nothing running. Any pending compress result is failed with
             // "cancelled" before this call succeeds.
             case "cancel" -> {
-                VideoTransformer videoTransformerBuilder = (VideoTransformer) transformer.element;
-                if (videoTransformerBuilder != null) videoTransformerBuilder.cancel();
+                VideoTransformer videoTransformer = (VideoTransformer) transformer.element;
+                if (videoTransformer != null) videoTransformer.cancel();
                 transformer.element = null;
                 File outputFile = (File) output.element;
                 if (outputFile != null) outputFile.delete();
