@@ -16,7 +16,7 @@ public abstract class StreamUtils {
         int bytesRead = input.read(buffer);
         while (bytesRead >= 0) {
             output.write(buffer, 0, bytesRead);
-            total += (long) bytesRead;
+            total += bytesRead;
             bytesRead = input.read(buffer);
         }
         return total;
