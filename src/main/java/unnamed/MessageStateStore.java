@@ -27,22 +27,22 @@ public final class MessageStateStore {
             Set propertyNames = properties.stringPropertyNames();
             propertyNames.getClass();
             ArrayList revisionKeys = new ArrayList();
-            for (Object obj : propertyNames) {
-                String name = (String) obj;
+            for (Object property : propertyNames) {
+                String name = (String) property;
                 name.getClass();
                 if (name.endsWith(".revision")) {
-                    revisionKeys.add(obj);
+                    revisionKeys.add(property);
                 }
             }
             int size = revisionKeys.size();
             int i = 0;
             while (i < size) {
-                Object obj2 = revisionKeys.get(i);
+                Object element = revisionKeys.get(i);
                 i++;
-                String revisionKey = (String) obj2;
+                String revisionKey = (String) element;
                 revisionKey.getClass();
                 String key = StringUtils.removeSuffix(revisionKey, ".revision");
-                LinkedHashMap linkedHashMap = this.states;
+                LinkedHashMap states = this.states;
                 String messageId = properties.getProperty(key + "", "");
                 messageId.getClass();
                 String timeText = getPropertyValue(properties, key, "time");
@@ -85,7 +85,7 @@ public final class MessageStateStore {
                 List<Long> issuedCopy = CollectionUtil.copyToList(issuedList);
                 LinkedHashSet issuedRevisions = new LinkedHashSet();
                 CollectionUtil.addAllTo(issuedCopy, issuedRevisions);
-                linkedHashMap.put(key, new MessageState(messageId, messageTime, dismissedId, dismissedTime, blocked, pinned, revision, seenIds, issuedRevisions));
+                states.put(key, new MessageState(messageId, messageTime, dismissedId, dismissedTime, blocked, pinned, revision, seenIds, issuedRevisions));
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -97,13 +97,13 @@ public final class MessageStateStore {
     }
 
     public static boolean markDisplayed(MessageStateStore store, String id, String messageId, long time) {
-        LinkedHashMap linkedHashMap = store.states;
-        Object obj = linkedHashMap.get(id);
-        if (obj == null) {
-            obj = new MessageState(0);
-            linkedHashMap.put(id, obj);
+        LinkedHashMap states = store.states;
+        Object state = states.get(id);
+        if (state == null) {
+            state = new MessageState(0);
+            states.put(id, state);
         }
-        MessageState messageState = (MessageState) obj;
+        MessageState messageState = (MessageState) state;
         if (messageState.messageId.length() == 0) {
             messageState.messageId = messageId;
             messageState.messageTime = Math.max(messageState.messageTime, time);
@@ -144,17 +144,17 @@ public final class MessageStateStore {
                 properties.put(key + ".seenCount", String.valueOf(seenIds.size()));
                 int i = 0;
                 for (String seenId : seenIds) {
-                    int i2 = i + 1;
+                    int next = i + 1;
                     if (i < 0) {
                         ListFactory.indexOverflow();
                         throw null;
                     }
                     properties.put(key + ".seen." + i, seenId);
-                    i = i2;
+                    i = next;
                 }
             }
             StringWriter stringWriter = new StringWriter();
-            properties.store(stringWriter, (String) null);
+            properties.store(stringWriter, null);
             String string = stringWriter.toString();
             string.getClass();
             TextLineSequence lines = new TextLineSequence(string, 1);
@@ -182,13 +182,13 @@ public final class MessageStateStore {
     }
 
     public final HeadKey requestMessage(String id, String messageId, long time, boolean offer, boolean force) {
-        LinkedHashMap linkedHashMap = this.states;
-        Object obj = linkedHashMap.get(id);
-        if (obj == null) {
-            obj = new MessageState(0);
-            linkedHashMap.put(id, obj);
+        LinkedHashMap states = this.states;
+        Object state = states.get(id);
+        if (state == null) {
+            state = new MessageState(0);
+            states.put(id, state);
         }
-        MessageState messageState = (MessageState) obj;
+        MessageState messageState = (MessageState) state;
         Set<String> seenIds = messageState.seenIds;
         if (offer && messageId.length() > 0 && !seenIds.contains(messageId) && !messageId.equals(messageState.messageId) && !messageId.equals(messageState.dismissedId) && time > Math.max(messageState.messageTime, messageState.dismissedTime)) {
             seenIds.add(messageId);
