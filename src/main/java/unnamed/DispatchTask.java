@@ -73,24 +73,24 @@ public final class DispatchTask implements Runnable {
             byte[] buf = new byte[RATE / 5];
             long data = 0;
             while (service.recording) {
-                int n = mic.read(buf, 0, buf.length);
-                if (n < 0) throw new IllegalStateException("microphone read " + n);
-                if (n == 0) { Thread.sleep(10); continue; }
-                out.write(buf, 0, n);
-                data += n;
+                int read = mic.read(buf, 0, buf.length);
+                if (read < 0) throw new IllegalStateException("microphone read " + read);
+                if (read == 0) { Thread.sleep(10); continue; }
+                out.write(buf, 0, read);
+                data += read;
                 // The header follows about each second, so a killed recording still plays.
-                if (data / (RATE * 2) != (data - n) / (RATE * 2)) {
+                if (data / (RATE * 2) != (data - read) / (RATE * 2)) {
                     out.seek(0);
                     out.write(wavHeader(data));
                     out.seek(44 + data);
                 }
                 double sum = 0, peak = 0;
-                for (int i = 0; i + 1 < n; i += 2) {
-                    double v = (short) ((buf[i] & 255) | (buf[i + 1] << 8)) / 32768.0;
-                    sum += v * v;
-                    peak = Math.max(peak, Math.abs(v));
+                for (int i = 0; i + 1 < read; i += 2) {
+                    double sample = (short) ((buf[i] & 255) | (buf[i + 1] << 8)) / 32768.0;
+                    sum += sample * sample;
+                    peak = Math.max(peak, Math.abs(sample));
                 }
-                InterviewRecordService.levels = new double[] {Math.sqrt(sum / Math.max(1, n / 2)), peak};
+                InterviewRecordService.levels = new double[] {Math.sqrt(sum / Math.max(1, read / 2)), peak};
             }
             InterviewRecordService.saving = true;
             out.seek(0);
@@ -112,10 +112,10 @@ public final class DispatchTask implements Runnable {
     }
 
     static byte[] wavHeader(long data) {
-        var b = java.nio.ByteBuffer.allocate(44).order(java.nio.ByteOrder.LITTLE_ENDIAN);
-        b.put("RIFF".getBytes()).putInt((int) (36 + data)).put("WAVEfmt ".getBytes()).putInt(16)
+        var header = java.nio.ByteBuffer.allocate(44).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        header.put("RIFF".getBytes()).putInt((int) (36 + data)).put("WAVEfmt ".getBytes()).putInt(16)
                 .putShort((short) 1).putShort((short) 1).putInt(RATE).putInt(RATE * 2)
                 .putShort((short) 2).putShort((short) 16).put("data".getBytes()).putInt((int) data);
-        return b.array();
+        return header.array();
     }
 }
