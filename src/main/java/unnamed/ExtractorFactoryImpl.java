@@ -9,20 +9,20 @@ import java.util.Map;
 
 public final class ExtractorFactoryImpl implements MediaExtractorFactory {
     public int flags;
-    public ParserFactory allocator;
-    public FixedList clock;
+    public ParserFactory subtitleParserFactory;
+    public FixedList closedCaptionFormats;
     public boolean seekEnabled;
-    public int streamIndex;
-    public boolean strictMode;
-    public boolean mp3DecodePlaybackSupported;
-    public int sampleLimit;
-    // Every file type the switch in AddExtractor handles, in the order they are tried.
+    public int heifFlags;
+    public boolean constantBitrateSeekingAlwaysEnabled;
+    public boolean constantBitrateSeekingEnabled;
+    public int jpegFlags;
+    // Every file type the switch in addExtractor handles, in the order they are tried.
     public static final int[] DEFAULT_EXTRACTOR_ORDER = {5, 4, 12, 8, 3, 10, 9, 11, 6, 2, 0, 1, 7, 16, 15, 14, 17, 18, 19, 20, 21};
     public static final OptionalExtractorLoader primaryExtractorFactory = new OptionalExtractorLoader(new ExtensionConstructor(19));
     public static final OptionalExtractorLoader fallbackExtractorFactory = new OptionalExtractorLoader(new ExtensionConstructor(20));
 
     {
-        this.allocator = new ParserFactory();
+        this.subtitleParserFactory = new ParserFactory();
         this.seekEnabled = true;
     }
 
@@ -38,24 +38,24 @@ public final class ExtractorFactoryImpl implements MediaExtractorFactory {
         List list = (List) map.get("Content-Type");
         int mimeType = FileTypeResolver.fromMimeType(list != null && !list.isEmpty() ? (String) list.get(0) : null);
         if (mimeType != -1) {
-            AddExtractor(mimeType, arrayList);
+            addExtractor(mimeType, arrayList);
         }
         int uriType = FileTypeResolver.fromUri(uri);
         if (uriType != -1 && uriType != mimeType) {
-            AddExtractor(uriType, arrayList);
+            addExtractor(uriType, arrayList);
         }
         // Remaining types in default order, skipping the ones already added
         for (int i = 0; i < 21; i++) {
             int type = order[i];
             if (type != mimeType && type != uriType) {
-                AddExtractor(type, arrayList);
+                addExtractor(type, arrayList);
             }
         }
         return (MediaExtractor[]) arrayList.toArray(new MediaExtractor[0]);
     }
 
-    public final void AddExtractor(int i, ArrayList arrayList) {
-        switch (i) {
+    public final void addExtractor(int fileType, ArrayList arrayList) {
+        switch (fileType) {
             case 0:
                 arrayList.add(new Ac3MediaExtractor());
                 break;
@@ -63,11 +63,11 @@ public final class ExtractorFactoryImpl implements MediaExtractorFactory {
                 arrayList.add(new Ac4MediaExtractor());
                 break;
             case 2:
-                arrayList.add(new AdtsMediaExtractor((this.mp3DecodePlaybackSupported ? 1 : 0) | (this.strictMode ? 2 : 0)));
+                arrayList.add(new AdtsMediaExtractor((this.constantBitrateSeekingEnabled ? 1 : 0) | (this.constantBitrateSeekingAlwaysEnabled ? 2 : 0)));
                 break;
             case 3:
                 Object obj = AmrMediaExtractor.FACTORY;
-                arrayList.add(new AmrMediaExtractor((this.mp3DecodePlaybackSupported ? 1 : 0) | (this.strictMode ? 2 : 0)));
+                arrayList.add(new AmrMediaExtractor((this.constantBitrateSeekingEnabled ? 1 : 0) | (this.constantBitrateSeekingAlwaysEnabled ? 2 : 0)));
                 break;
             case 4:
                 Object[] args = {0};
@@ -82,16 +82,16 @@ public final class ExtractorFactoryImpl implements MediaExtractorFactory {
                 break;
             case 6:
                 Object obj2 = MatroskaMediaExtractor.FACTORY;
-                arrayList.add(new MatroskaMediaExtractor(this.seekEnabled ? 0 : 2, this.allocator));
+                arrayList.add(new MatroskaMediaExtractor(this.seekEnabled ? 0 : 2, this.subtitleParserFactory));
                 break;
             case 7:
-                arrayList.add(new Mp3MediaExtractor(this.flags | (this.mp3DecodePlaybackSupported ? 1 : 0) | (this.strictMode ? 2 : 0)));
+                arrayList.add(new Mp3MediaExtractor(this.flags | (this.constantBitrateSeekingEnabled ? 1 : 0) | (this.constantBitrateSeekingAlwaysEnabled ? 2 : 0)));
                 break;
             case 8:
                 Object obj3 = FragmentedMp4MediaExtractor.FACTORY;
                 SequenceView emptyView = SequenceViews.EMPTY;
-                arrayList.add(new FragmentedMp4MediaExtractor(this.allocator, 0 | (this.seekEnabled ? 0 : 32), null, null, FixedList.EMPTY, null));
-                arrayList.add(new Mp4MediaExtractor(0 | (this.seekEnabled ? 0 : 16), this.allocator));
+                arrayList.add(new FragmentedMp4MediaExtractor(this.subtitleParserFactory, 0 | (this.seekEnabled ? 0 : 32), null, null, FixedList.EMPTY, null));
+                arrayList.add(new Mp4MediaExtractor(0 | (this.seekEnabled ? 0 : 16), this.subtitleParserFactory));
                 break;
             case 9:
                 arrayList.add(new OggMediaExtractor());
@@ -100,17 +100,17 @@ public final class ExtractorFactoryImpl implements MediaExtractorFactory {
                 arrayList.add(new PsMediaExtractor());
                 break;
             case 11:
-                if (this.clock == null) {
+                if (this.closedCaptionFormats == null) {
                     SequenceView emptyView2 = SequenceViews.EMPTY;
-                    this.clock = FixedList.EMPTY;
+                    this.closedCaptionFormats = FixedList.EMPTY;
                 }
-                arrayList.add(new TsMediaExtractor(1, !this.seekEnabled ? 1 : 0, this.allocator, new TimestampShifter(0L), new TsReaderFactory(0, this.clock)));
+                arrayList.add(new TsMediaExtractor(1, !this.seekEnabled ? 1 : 0, this.subtitleParserFactory, new TimestampShifter(0L), new TsReaderFactory(0, this.closedCaptionFormats)));
                 break;
             case 12:
                 arrayList.add(new WavMediaExtractor());
                 break;
             case 14:
-                arrayList.add(new JpegMediaExtractor(this.sampleLimit));
+                arrayList.add(new JpegMediaExtractor(this.jpegFlags));
                 break;
             case 15:
                 MediaExtractor extractor2 = fallbackExtractorFactory.getExtractor();
@@ -120,7 +120,7 @@ public final class ExtractorFactoryImpl implements MediaExtractorFactory {
                 }
                 break;
             case 16:
-                arrayList.add(new AviMediaExtractor(!this.seekEnabled ? 1 : 0, this.allocator));
+                arrayList.add(new AviMediaExtractor(!this.seekEnabled ? 1 : 0, this.subtitleParserFactory));
                 break;
             case 17:
                 arrayList.add(new PngMediaExtractor());
@@ -132,7 +132,7 @@ public final class ExtractorFactoryImpl implements MediaExtractorFactory {
                 arrayList.add(new BmpMediaExtractor());
                 break;
             case 20:
-                arrayList.add(new HeifMediaExtractor(this.streamIndex));
+                arrayList.add(new HeifMediaExtractor(this.heifFlags));
                 break;
             case 21:
                 arrayList.add(new AvifMediaExtractor());
