@@ -63,7 +63,7 @@ public final class ExtractorFactoryImpl implements MediaExtractorFactory {
                 arrayList.add(new Ac4MediaExtractor());
                 break;
             case 2:
-                arrayList.add(new AdtsMediaExtractor((this.constantBitrateSeekingEnabled ? 1 : 0) | (this.constantBitrateSeekingAlwaysEnabled ? 2 : 0)));
+                arrayList.add(new AdtsExtractor((this.constantBitrateSeekingEnabled ? 1 : 0) | (this.constantBitrateSeekingAlwaysEnabled ? 2 : 0)));
                 break;
             case 3:
                 Object obj = AmrMediaExtractor.FACTORY;
