@@ -25,31 +25,30 @@ public final class DispatchTask2 implements Runnable {
     public final int taskType;
     public final Object payload;
 
-    public DispatchTask2(int i, Object obj, Object obj2) {
-        this.taskType = i;
-        this.payload = obj;
+    public DispatchTask2(int taskType, Object payload, Object unused) {
+        this.taskType = taskType;
+        this.payload = payload;
     }
 
     @Override
     public final void run() {
-        int taskType2 = this.taskType;
         Object payload2 = this.payload;
-        switch (taskType2) {
+        switch (this.taskType) {
             case 0:
                 final Activity activity = (Activity) payload2;
                 // Case 0: a finishing activity is left alone.
                 if (!activity.isFinishing()) {
                     Handler handler = RecreateSupport.mainHandler;
                     Method method = RecreateSupport.requestRelaunchMethod;
-                    int i = Build.VERSION.SDK_INT;
+                    int sdkInt = Build.VERSION.SDK_INT;
                     // API 28 and up recreates directly.
-                    if (i >= 28) {
+                    if (sdkInt >= 28) {
                         activity.recreate();
                         return;
                     }
                     // On API 26 and 27 the reflective relaunch needs the method. Without it, a
                     // plain recreate is used.
-                    if (i == 26 || i == 27) {
+                    if (sdkInt == 26 || sdkInt == 27) {
                         if (method == null) {
                             activity.recreate();
                             return;
@@ -80,9 +79,9 @@ public final class DispatchTask2 implements Runnable {
                         application.registerActivityLifecycleCallbacks(callbacks);
                         handler.post(new CallbackTokenTask(1, callbacks, token));
                         // Android 8.0 and 8.1 relaunch through the main thread directly.
-                        int i2 = i != 26 && i != 27 ? 0 : 1;
+                        int relaunchDirectly = sdkInt != 26 && sdkInt != 27 ? 0 : 1;
                         try {
-                            if (i2 != 0) {
+                            if (relaunchDirectly != 0) {
                                 // The argument order and count must match the reflected method's
                                 // parameters.
                                 method.invoke(mainThread, token, null, null, 0, Boolean.FALSE, null, null, Boolean.FALSE, Boolean.FALSE);
@@ -111,19 +110,19 @@ public final class DispatchTask2 implements Runnable {
                         }
                         // Only references still mapped to an id are cleaned, so a repeated
                         // reference is skipped.
-                        Long l = (Long) TypeCasts.asMutableMap((HashMap) instanceManager.referenceIds).remove(reference);
-                        if (l != null) {
-                            ((HashMap) instanceManager.weakInstances).remove(l);
-                            ((HashMap) instanceManager.strongInstances).remove(l);
+                        Long id = (Long) TypeCasts.asMutableMap((HashMap) instanceManager.referenceIds).remove(reference);
+                        if (id != null) {
+                            ((HashMap) instanceManager.weakInstances).remove(id);
+                            ((HashMap) instanceManager.strongInstances).remove(id);
                             ApiBridge bridge = (ApiBridge) instanceManager.finalizationListener;
-                            long identifier = l;
+                            long identifier = id;
                             PigeonApi api = (PigeonApi) bridge.api;
                             IdentifierCallback identifierCallback = new IdentifierCallback(identifier);
                             // Tells the other end of the channel to drop its strong reference for
                             // this identifier.
                             new MessageChannel(api.messenger,
                                     "dev.flutter.pigeon.webview_flutter_android.PigeonInternalInstanceManager.removeStrongReference",
-                                    (Codec) PigeonApi.codec.getValue(), null).send(ArgLists.of(l), new ReplyHandler(identifierCallback, 1));
+                                    (Codec) PigeonApi.codec.getValue(), null).send(ArgLists.of(id), new ReplyHandler(identifierCallback, 1));
                         }
                     }
                     ((Handler) instanceManager.handler).postDelayed((DispatchTask2) instanceManager.cleanupTask, instanceManager.cleanupIntervalMs);
@@ -138,13 +137,13 @@ public final class DispatchTask2 implements Runnable {
                 // Case 3: decrements under the lock. A closed gate ignores the call.
                 synchronized (countdown.lock) {
                     if (!countdown.closed) {
-                        long j = countdown.remaining - 1;
-                        countdown.remaining = j;
-                        if (j <= 0) {
+                        long remaining = countdown.remaining - 1;
+                        countdown.remaining = remaining;
+                        if (remaining <= 0) {
                             // Going below zero records an IllegalStateException instead of
                             // completing, so completion happens only at exactly zero. The nested
                             // lock is the same object, so reentry does not block.
-                            if (j < 0) {
+                            if (remaining < 0) {
                                 IllegalStateException illegalStateException = new IllegalStateException();
                                 synchronized (countdown.lock) {
                                     countdown.failure = illegalStateException;
@@ -213,9 +212,9 @@ public final class DispatchTask2 implements Runnable {
                 break;
             case 13:
                 PendingRunnableHolder runnableHolder = (PendingRunnableHolder) payload2;
-                Runnable runnable2 = runnableHolder.pending;
-                if (runnable2 != null) {
-                    runnable2.run();
+                Runnable pending = runnableHolder.pending;
+                if (pending != null) {
+                    pending.run();
                     // Cleared only after a normal run. If the runnable throws, it stays pending.
                     runnableHolder.pending = null;
                     break;
@@ -240,9 +239,9 @@ public final class DispatchTask2 implements Runnable {
                 // remains, even after the break.
                 if (atomicBoolean.compareAndSet(false, true)) {
                     try {
-                        Runnable runnable3 = (Runnable) concurrentLinkedQueue.poll();
-                        if (runnable3 != null) {
-                            runnable3.run();
+                        Runnable next = (Runnable) concurrentLinkedQueue.poll();
+                        if (next != null) {
+                            next.run();
                             break;
                         }
                     } finally {
@@ -328,8 +327,8 @@ public final class DispatchTask2 implements Runnable {
      * Sets the same fields as the three-argument constructor, but takes the payload first and the
      * type second.
      */
-    public DispatchTask2(Object obj, int i) {
-        this.taskType = i;
-        this.payload = obj;
+    public DispatchTask2(Object payload, int taskType) {
+        this.taskType = taskType;
+        this.payload = payload;
     }
 }
