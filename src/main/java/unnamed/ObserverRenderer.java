@@ -8,22 +8,19 @@ public final class ObserverRenderer extends BaseRenderer {
     @Override
     public final void onFrame(long lastRenderedFrameTimeNs, long timeToRenderedFrameUs) {
         int newCount;
-        // Counts consecutive callbacks that report the same frame time. lastFrameUs holds this
-        // nanosecond value as passed in.
-        if (lastRenderedFrameTimeNs == this.lastFrameUs) {
+        // Counts consecutive callbacks that report the same frame time.
+        if (lastRenderedFrameTimeNs == this.lastFrameTimeNs) {
             newCount = this.repeatCount + 1;
         } else {
-            int previousCount = this.repeatCount;
             // When the frame time changes after at least 3 repeats, a task is posted to the
             // owner's handler before the count resets.
-            if (previousCount >= 3) {
-                RendererOwner rendererOwner = this.owner;
-                rendererOwner.handler.post(new DispatchTask2(this, 6));
+            if (this.repeatCount >= 3) {
+                this.owner.handler.post(new DispatchTask2(this, 6));
             }
             newCount = 0;
         }
         this.repeatCount = newCount;
-        this.lastFrameUs = lastRenderedFrameTimeNs;
+        this.lastFrameTimeNs = lastRenderedFrameTimeNs;
     }
 
     @Override
@@ -32,6 +29,6 @@ public final class ObserverRenderer extends BaseRenderer {
     }
 
     public final RendererOwner owner;
-    public long lastFrameUs = 0;
+    public long lastFrameTimeNs = 0;
     public int repeatCount = 0;
 }
