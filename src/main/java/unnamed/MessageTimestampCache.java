@@ -33,14 +33,13 @@ public final class MessageTimestampCache implements Handler.Callback {
     long start = customRangeMessage.start;
     long end = customRangeMessage.end;
 
-    Long timestampsFrom = end;
-    Long timestampsTo = timestamps.get(timestampsFrom);
+    Long earliestStart = timestamps.get(end);
 
     // Keeps the smallest start per end. (10, 5) then (10, 3) stores 3, and a later (10, 7) is
     // ignored.
-    if (timestampsTo == null) {
+    if (earliestStart == null) {
       timestamps.put(end, start);
-    } else if (timestampsTo > start) {
+    } else if (earliestStart > start) {
       timestamps.put(end, start);
     }
     return true;
