@@ -79,11 +79,9 @@ public final class SampleReader implements SampleSource {
     // int is stored as maxThreads.
     data.skipBytes(12);
 
-    int mode = data.readInt();
-    this.bitsPerSample = (mode & 0xFF);
+    this.bitsPerSample = data.readInt() & 0xFF;
 
-    int sampleRate = data.readInt();
-    this.maxThreads = sampleRate;
+    this.maxThreads = data.readInt();
   }
 
 }
