@@ -4,14 +4,14 @@ public final class ArrayRangeSlice extends IndexRangeIterator {
     public final int kind;
     public final Object source;
 
-    public ArrayRangeSlice(SegmentHolder segmentHolder, long j, long j2) {
-        super(j, j2);
+    public ArrayRangeSlice(SegmentHolder segmentHolder, long fromIndex, long toIndex) {
+        super(fromIndex, toIndex);
         this.kind = 0;
         this.source = segmentHolder;
     }
 
-    public ArrayRangeSlice(ChunkTable chunkTable, int i) {
-        super(i, chunkTable.chunkCount - 1);
+    public ArrayRangeSlice(ChunkTable chunkTable, int fromIndex) {
+        super(fromIndex, chunkTable.chunkCount - 1);
         this.kind = 1;
         this.source = chunkTable;
     }

@@ -8,9 +8,9 @@ import androidx.media3.exoplayer.rtsp.RtspMediaSource;
 public final class MediaSourceFactoryProvider extends PlayableSource {
     public final int type;
 
-    public MediaSourceFactoryProvider(String str, int i) {
-        super(str);
-        this.type = i;
+    public MediaSourceFactoryProvider(String source, int type) {
+        super(source);
+        this.type = type;
     }
 
     @Override // unnamed.PlayableSource

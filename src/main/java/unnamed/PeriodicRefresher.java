@@ -11,9 +11,9 @@ public final class PeriodicRefresher implements Runnable, Closeable {
     public boolean active;
     public final RtspClient owner;
 
-    public PeriodicRefresher(RtspClient rtspClient, long j) {
-        this.owner = rtspClient;
-        this.intervalMs = j;
+    public PeriodicRefresher(RtspClient owner, long intervalMs) {
+        this.owner = owner;
+        this.intervalMs = intervalMs;
         this.handler = HandlerUtil.createHandler(null);
     }
 

@@ -13,11 +13,11 @@ public final class SpatializerListener implements Spatializer.OnSpatializerState
         this.host = spatializerHost;
     }
 
-    public final void onSpatializerAvailableChanged(Spatializer spatializer, boolean z) {
+    public final void onSpatializerAvailableChanged(Spatializer spatializer, boolean available) {
         this.host.refresh();
     }
 
-    public final void onSpatializerEnabledChanged(Spatializer spatializer, boolean z) {
+    public final void onSpatializerEnabledChanged(Spatializer spatializer, boolean enabled) {
         this.host.refresh();
     }
 }

@@ -76,7 +76,7 @@ public final class Version implements Comparable, Parcelable {
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         parcel.writeInt(this.major);
         parcel.writeInt(this.minor);
         parcel.writeInt(this.patch);
