@@ -346,7 +346,7 @@ public final class DispatchRunnable2 implements Runnable {
                 return;
             case 25:
                 final RecordingLoop recordingLoop = (RecordingLoop) target;
-                final CountDownLatch ready2 = (CountDownLatch) payload;
+                final CountDownLatch ready = (CountDownLatch) payload;
 
                 RecorderSession session = null;
                 // Both start as null so the finally block can release whatever was created before
@@ -354,9 +354,9 @@ public final class DispatchRunnable2 implements Runnable {
                 Encoder encoder = null;
 
                 try {
-                    final NamedValue soundEncoderComputer2 = AudioFactory.create(recordingLoop.config, recordingLoop);
-                    final Encoder createdEncoder = (Encoder) soundEncoderComputer2.first;
-                    final MediaFormat format = (MediaFormat) soundEncoderComputer2.second;
+                    final NamedValue encoderAndFormat = AudioFactory.create(recordingLoop.config, recordingLoop);
+                    final Encoder createdEncoder = (Encoder) encoderAndFormat.first;
+                    final MediaFormat format = (MediaFormat) encoderAndFormat.second;
 
                     session = new RecorderSession(recordingLoop.config, format);
                     session.audioRecord.startRecording();
@@ -371,7 +371,7 @@ public final class DispatchRunnable2 implements Runnable {
 
                     // Also counted down in finally, so waiters are released even if setup throws;
                     // a count of zero ignores further countDown calls.
-                    ready2.countDown();
+                    ready.countDown();
 
                     // main capture + encode loop
                     while (recordingLoop.isRecording()) {
@@ -398,7 +398,7 @@ public final class DispatchRunnable2 implements Runnable {
                     recordingLoop.listener.onError(e);
                 } finally {
                     // always release the latch and the recorder
-                    ready2.countDown();
+                    ready.countDown();
                     // Cleared before release, so the loop no longer exposes a recorder that is
                     // being released.
                     recordingLoop.recorder = null;
