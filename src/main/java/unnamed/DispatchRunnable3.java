@@ -23,18 +23,17 @@ public final class DispatchRunnable3 implements Task {
         drainLatch.countDown();
       }
       case 1 -> {
-        Worker wrapped = (Worker) target;
-        wrapped.process();
+        Worker worker = (Worker) target;
+        worker.process();
       }
       case 2 -> {
         WorkerOwner owner = (WorkerOwner) target;
-        Worker wrapped = owner.worker;
-        wrapped.release();
+        owner.worker.release();
         Completion.signal();
       }
       default -> {
-        PendingAction newInstance = (PendingAction) target;
-        newInstance.perform();
+        PendingAction action = (PendingAction) target;
+        action.perform();
       }
     }
   }
