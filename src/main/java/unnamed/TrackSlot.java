@@ -37,9 +37,9 @@ public final class TrackSlot
     public static void setTimestamp(MediaRenderer r, long pts) {
         r.markStreamFinal();
         if (r instanceof StreamEndRenderer) {
-            StreamEndRenderer m = (StreamEndRenderer) r;
-            Assertions.checkState(m.streamFinal);
-            m.streamEndPositionUs = pts;
+            StreamEndRenderer streamEndRenderer = (StreamEndRenderer) r;
+            Assertions.checkState(streamEndRenderer.streamFinal);
+            streamEndRenderer.streamEndPositionUs = pts;
         }
     }
     
@@ -95,8 +95,8 @@ public final class TrackSlot
         }
         // Otherwise usable only if the renderer already holds the next period's stream at this
         // index.
-        PeriodHolder prev = mmi.next;
-        return prev != null && prev.streams[index] == r.getStream();
+        PeriodHolder next = mmi.next;
+        return next != null && next.streams[index] == r.getStream();
     }
     
     public final boolean isSwitching() {
@@ -130,7 +130,7 @@ public final class TrackSlot
         }
     }
     
-    public final int decide(MediaRenderer r, PeriodHolder mmi, SelectorResult format, MediaClockSwitch renderSync) {
+    public final int decide(MediaRenderer r, PeriodHolder mmi, SelectorResult selectorResult, MediaClockSwitch renderSync) {
         // Returns 1 when nothing is to be done, 3 after replacing the stream, 0 to wait for a
         // final stream to end.
         if (r == null || r.getState() == 0) return 1;
@@ -140,13 +140,13 @@ public final class TrackSlot
         SampleSource t = r.getStream();
         SampleSource cur = mmi.streams[index];
         boolean changed = t != cur;
-        boolean hasSample = format.isRendererEnabled(index);
+        boolean rendererEnabled = selectorResult.isRendererEnabled(index);
         
-        if (!hasSample || changed) {
+        if (!rendererEnabled || changed) {
             // A non-final stream is swapped in place using the current selection's formats; a null
             // selection gives zero formats.
             if (!r.isStreamFinal()) {
-                TrackSelection ts = ((TrackSelection[]) format.selections)[index];
+                TrackSelection ts = ((TrackSelection[]) selectorResult.selections)[index];
                 TrackFormat[] f = new TrackFormat[ts != null ? ts.length() : 0];
                 for (int i = 0, n = f.length; i < n; i++) f[i] = ts.getFormat(i);
                 t = mmi.streams[index];
@@ -154,7 +154,7 @@ public final class TrackSlot
                 return 3;
             } else if (r.isEnded()) {
                 release(r, renderSync);
-                if (!hasSample || isSwitching())
+                if (!rendererEnabled || isSwitching())
                     resetSlot(r == primary);
                 return 1;
             } else {
