@@ -36,7 +36,6 @@ public class RequestConfig {
     public RequestConfig() {
         // Defaults: every limit is Integer.MAX_VALUE, every list is empty, enabled1 through
         // enabled3 are true and enabled4 is false.
-        int maxValue = Integer.MAX_VALUE;
         this.limit1 = Integer.MAX_VALUE;
         this.limit2 = Integer.MAX_VALUE;
         this.limit3 = Integer.MAX_VALUE;
@@ -53,7 +52,7 @@ public class RequestConfig {
         this.list4 = empty;
         this.list5 = empty;
         this.limit7 = Integer.MAX_VALUE;
-        this.limit8 = maxValue;
+        this.limit8 = Integer.MAX_VALUE;
         this.list6 = empty;
         this.mode = ModePreference.DEFAULT;
         this.list7 = empty;
