@@ -4,20 +4,20 @@ import android.util.Size;
 
 import java.util.UUID;
 
-public final class PreviewBuilder implements c04, CaptureConfigBuilder {
-    public final ag2 config;
+public final class PreviewBuilder implements UseCaseConfigBuilder, CaptureConfigBuilder {
+    public final MutableConfig config;
 
     public PreviewBuilder() {
-        this(ag2.j());
+        this(MutableConfig.create());
     }
 
     /**
      * Forces the preview capture mode and target class into the given config. It keeps a
      * caller-set target name and capture type.
      */
-    public PreviewBuilder(ag2 config) {
+    public PreviewBuilder(MutableConfig config) {
         this.config = config;
-        Class oldConfiguredTargetClass = (Class) config.a(TargetOptions.TARGET_CLASS, null);
+        Class oldConfiguredTargetClass = (Class) config.retrieveOption(TargetOptions.TARGET_CLASS, null);
 
         // A config already aimed at another class is rejected after logging. throw null raises
         // NullPointerException.
@@ -25,47 +25,47 @@ public final class PreviewBuilder implements c04, CaptureConfigBuilder {
             LogUtil.log("Invalid target class configuration for ", this, ": ", oldConfiguredTargetClass);
             throw null;
         } else {
-            this.config.m(UseCaseConfigOutput.CAPTURE_MODE_OPTION, CaptureMode.PREVIEW);
-            this.config.m(TargetOptions.TARGET_CLASS, PreviewTarget.class);
-            Object oldConfiguredTargetName = this.config.a(TargetOptions.TARGET_NAME, null);
+            this.config.insertOption(UseCaseConfigOutput.CAPTURE_MODE_OPTION, CaptureMode.PREVIEW);
+            this.config.insertOption(TargetOptions.TARGET_CLASS, PreviewTarget.class);
+            Object oldConfiguredTargetName = this.config.retrieveOption(TargetOptions.TARGET_NAME, null);
 
             // No name was set, so a unique one is built from the class name and a random UUID,
             // such as "<canonical name>-<uuid>".
             if (oldConfiguredTargetName == null) {
-                this.config.m(TargetOptions.TARGET_NAME, PreviewTarget.class.getCanonicalName() + "-" + UUID.randomUUID());
+                this.config.insertOption(TargetOptions.TARGET_NAME, PreviewTarget.class.getCanonicalName() + "-" + UUID.randomUUID());
             }
 
-            Integer oldConfiguredCaptureType = (Integer) config.a(ImageCaptureOptions.CAPTURE_TYPE, Integer.valueOf(-1));
+            Integer oldConfiguredCaptureType = (Integer) config.retrieveOption(ImageCaptureOptions.CAPTURE_TYPE, Integer.valueOf(-1));
 
             // -1 marks an unset capture type, and only then is the default 2 written.
             if (oldConfiguredCaptureType.intValue() == -1) {
-                this.config.m(ImageCaptureOptions.CAPTURE_TYPE, 2);
+                this.config.insertOption(ImageCaptureOptions.CAPTURE_TYPE, 2);
             }
 
         }
     }
 
     @Override
-    public final ag2 f() {
+    public final MutableConfig getMutableConfig() {
         return this.config;
     }
 
     @Override
-    public final UseCaseConfigOutput i() {
+    public final UseCaseConfigOutput getUseCaseConfig() {
         return new ConfigAdapter(ImmutableConfig.from(this.config));
     }
 
     @Override
     public final Object setTargetResolution(Size resolution) {
-        this.config.m(ImageCaptureOptions.TARGET_RESOLUTION, resolution);
+        this.config.insertOption(ImageCaptureOptions.TARGET_RESOLUTION, resolution);
         return this;
     }
 
     @Override
     public final Object setTargetRotation(int rotation) {
         // Target and output rotation are written together so they always agree.
-        this.config.m(ImageCaptureOptions.TARGET_ROTATION, Integer.valueOf(rotation));
-        this.config.m(ImageCaptureOptions.OUTPUT_ROTATION, rotation);
+        this.config.insertOption(ImageCaptureOptions.TARGET_ROTATION, Integer.valueOf(rotation));
+        this.config.insertOption(ImageCaptureOptions.OUTPUT_ROTATION, rotation);
         return this;
     }
 }
