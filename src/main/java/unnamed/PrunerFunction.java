@@ -29,17 +29,16 @@ public final class PrunerFunction extends ReceiverFunctionReference implements F
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
-        int i = this.caseIndex;
-        Object obj2 = this.receiver;
-        Object obj3 = UnitValue.INSTANCE;
-        switch (i) {
+    public final Object invoke(Object argument) {
+        Object receiver = this.receiver;
+        Object unit = UnitValue.INSTANCE;
+        switch (this.caseIndex) {
             case 0: {
-                List effects = (List) obj;
+                List effects = (List) argument;
                 // Calling getClass() on null throws NullPointerException, so this acts as a null
                 // check on the argument.
                 effects.getClass();
-                EffectHandler handler = (EffectHandler) obj2;
+                EffectHandler handler = (EffectHandler) receiver;
                 handler.getClass();
                 // Effects run in list order. ValueEffects are handled inline and any other effect
                 // type is ignored.
@@ -54,16 +53,16 @@ public final class PrunerFunction extends ReceiverFunctionReference implements F
                         CoroutineLauncher.launch(handler.scope, CoroutineStartMode.UNDISPATCHED, new LaunchBlock((LaunchEffect) effect, null, 8), 1);
                     }
                 }
-                return obj3;
+                return unit;
             }
             case 1: {
-                Throwable error = (Throwable) obj;
-                ((FailureHandler) obj2).fail(error);
-                return obj3;
+                Throwable error = (Throwable) argument;
+                ((FailureHandler) receiver).fail(error);
+                return unit;
             }
             case 2: {
-                BarcodeScannerOptions options = (BarcodeScannerOptions) obj;
-                ((ScannerProvider) obj2).getClass();
+                BarcodeScannerOptions options = (BarcodeScannerOptions) argument;
+                ((ScannerProvider) receiver).getClass();
                 BarcodeScanner client;
                 // Null options select the scanner's default configuration.
                 if (options == null) {
@@ -75,15 +74,15 @@ public final class PrunerFunction extends ReceiverFunctionReference implements F
                 return client;
             }
             case 3: {
-                Event event = (Event) obj;
+                Event event = (Event) argument;
                 event.getClass();
-                ((EventFlow) ((Sink) obj2)).emit(event);
-                return obj3;
+                ((EventFlow) ((Sink) receiver)).emit(event);
+                return unit;
             }
             default: {
-                List list = (List) obj;
+                List list = (List) argument;
                 list.getClass();
-                Pruner pruner = (Pruner) obj2;
+                Pruner pruner = (Pruner) receiver;
                 if (pruner == null) {
                     // Throwing null raises NullPointerException.
                     throw null;
@@ -229,7 +228,7 @@ public final class PrunerFunction extends ReceiverFunctionReference implements F
                         ((Bundle) item6).completion.complete(null);
                     }
                 }
-                return obj3;
+                return unit;
             }
         }
     }
