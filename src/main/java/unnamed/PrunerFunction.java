@@ -88,16 +88,16 @@ public final class PrunerFunction extends ReceiverFunctionReference implements F
                     throw null;
                 }
                 // Move pinned items to the front, keeping their order.
-                ArrayList arrayList = new ArrayList();
+                ArrayList pinned = new ArrayList();
                 Iterator it = list.iterator();
                 while (it.hasNext()) {
                     Object next = it.next();
                     if (((Item) next) instanceof Pinned) {
-                        arrayList.add(next);
+                        pinned.add(next);
                     }
                 }
-                list.removeAll(arrayList);
-                List reversed = arrayList.size() <= 1 ? CollectionUtil.toList(arrayList) : CollectionUtil.toMutableList(arrayList);
+                list.removeAll(pinned);
+                List reversed = pinned.size() <= 1 ? CollectionUtil.toList(pinned) : CollectionUtil.toMutableList(pinned);
                 // Reversing and then inserting each item at index 0 keeps the original order.
                 // Pinned [A,B] reverses to [B,A]; inserting B and then A gives [A,B,...].
                 Collections.reverse(reversed);
@@ -109,23 +109,23 @@ public final class PrunerFunction extends ReceiverFunctionReference implements F
                 ListIterator listIterator = list.listIterator(list.size());
                 // Stays -1 when the list holds no Group. Otherwise it ends as the index of the
                 // last Group, found by scanning from the end.
-                int nextIndex = -1;
+                int lastGroupIndex = -1;
                 while (true) {
                     if (!listIterator.hasPrevious()) {
                         break;
                     } else if (((Item) listIterator.previous()) instanceof Group) {
-                        nextIndex = listIterator.nextIndex();
+                        lastGroupIndex = listIterator.nextIndex();
                         break;
                     }
                 }
                 // Zero means the last group is already first, so there is nothing to merge.
-                if (nextIndex > 0) {
-                    Object obj4 = list.get(nextIndex);
-                    obj4.getClass();
-                    Group group = (Group) obj4;
-                    // Each remove(0) shifts the group down by one, so after nextIndex removals the
+                if (lastGroupIndex > 0) {
+                    Object last = list.get(lastGroupIndex);
+                    last.getClass();
+                    Group group = (Group) last;
+                    // Each remove(0) shifts the group down by one, so after lastGroupIndex removals the
                     // group sits at index 0 and exactly the items ahead of it are gone.
-                    for (int i2 = 0; i2 < nextIndex; i2++) {
+                    for (int i = 0; i < lastGroupIndex; i++) {
                         Item item = (Item) list.remove(0);
                         ActionQueue queue = null;
                         if (item instanceof Single) {
@@ -144,88 +144,85 @@ public final class PrunerFunction extends ReceiverFunctionReference implements F
                     }
                 }
                 // Collect the indices of items superseded by a later item.
-                LinkedHashSet linkedHashSet = new LinkedHashSet();
+                LinkedHashSet prunedIndices = new LinkedHashSet();
                 // Indices refer to the list after pinning and merging. The set keeps each index
                 // once, in first-found order.
-                int i3 = 0;
-                for (Object obj5 : list) {
-                    int i4 = i3 + 1;
-                    Item item2 = (Item) obj5;
-                    Item item3 = null;
-                    if (item2 instanceof Bundle) {
-                        Bundle bundle = (Bundle) item2;
+                int index = 0;
+                for (Object element : list) {
+                    int nextIndex = index + 1;
+                    Item item = (Item) element;
+                    Item prunedBy = null;
+                    if (item instanceof Bundle) {
+                        Bundle bundle = (Bundle) item;
                         String key = bundle.completion.key;
-                        List list2 = bundle.members;
                         // The bundle's key set is its own key plus its members.
-                        Set keys = CollectionUtil.toSet(CollectionUtil.prepend(new Key(key), list2));
+                        Set keys = CollectionUtil.toSet(CollectionUtil.prepend(new Key(key), bundle.members));
                         int size = list.size();
-                        int i5 = i4;
+                        int j = nextIndex;
                         while (true) {
-                            if (i5 >= size) {
+                            if (j >= size) {
                                 break;
                             }
-                            Item item4 = (Item) list.get(i5);
-                            if (item4 instanceof Single) {
+                            Item later = (Item) list.get(j);
+                            if (later instanceof Single) {
                                 // A later Single whose key is in this bundle's key set prunes the
                                 // bundle.
-                                if (keys.contains(new Key(((Single) item4).key))) {
-                                    item3 = item4;
+                                if (keys.contains(new Key(((Single) later).key))) {
+                                    prunedBy = later;
                                     break;
                                 }
-                            } else if (item4 instanceof Bundle) {
-                                Bundle bundle2 = (Bundle) item4;
-                                String key2 = bundle2.completion.key;
-                                List list3 = bundle2.members;
-                                Set keys2 = CollectionUtil.toSet(CollectionUtil.prepend(new Key(key2), list3));
+                            } else if (later instanceof Bundle) {
+                                Bundle laterBundle = (Bundle) later;
+                                String laterKey = laterBundle.completion.key;
+                                Set laterKeys = CollectionUtil.toSet(CollectionUtil.prepend(new Key(laterKey), laterBundle.members));
                                 // A later Bundle with the same key or the same key set prunes it.
-                                if (EqualityUtil.equal(key, key2) || keys.equals(keys2)) {
-                                    item3 = item4;
+                                if (EqualityUtil.equal(key, laterKey) || keys.equals(laterKeys)) {
+                                    prunedBy = later;
                                     break;
                                 }
                             }
-                            i5++;
+                            j++;
                         }
-                    } else if (item2 instanceof Single) {
-                        int size2 = list.size();
-                        int i6 = i4;
+                    } else if (item instanceof Single) {
+                        int size = list.size();
+                        int j = nextIndex;
                         while (true) {
-                            if (i6 >= size2) {
+                            if (j >= size) {
                                 break;
                             }
-                            Item item5 = (Item) list.get(i6);
+                            Item later = (Item) list.get(j);
                             // A Single is pruned only by the first later Single with an equal key.
-                            if ((item5 instanceof Single) && EqualityUtil.equal(((Single) item5).key, ((Single) item2).key)) {
-                                item3 = item5;
+                            if ((later instanceof Single) && EqualityUtil.equal(((Single) later).key, ((Single) item).key)) {
+                                prunedBy = later;
                                 break;
                             }
-                            i6++;
+                            j++;
                         }
                     }
-                    if (item3 != null) {
-                        Log.d("CXCP", item2 + " is pruned by " + item3);
-                        linkedHashSet.add(Integer.valueOf(i3));
+                    if (prunedBy != null) {
+                        Log.d("CXCP", item + " is pruned by " + prunedBy);
+                        prunedIndices.add(Integer.valueOf(index));
                         // Only Single-on-Single pruning hands the pruned item to the survivor's
                         // queue.
-                        if ((item2 instanceof Single) && (item3 instanceof Single)) {
-                            ((Single) item3).queue.post(new MutationAction((Single) item2, 14));
+                        if ((item instanceof Single) && (prunedBy instanceof Single)) {
+                            ((Single) prunedBy).queue.post(new MutationAction((Single) item, 14));
                         }
                     }
-                    i3 = i4;
+                    index = nextIndex;
                 }
-                ArrayList arrayList2 = new ArrayList();
-                Iterator it3 = CollectionUtil.sorted(linkedHashSet).iterator();
+                ArrayList removed = new ArrayList();
+                Iterator it3 = CollectionUtil.sorted(prunedIndices).iterator();
                 while (it3.hasNext()) {
                     // Indices are sorted ascending, and each earlier removal shifts later items
                     // down by one. For {1,3}, remove index 1, then index 3-1=2.
-                    Object remove = list.remove(((Number) it3.next()).intValue() - arrayList2.size());
-                    arrayList2.add(remove);
+                    removed.add(list.remove(((Number) it3.next()).intValue() - removed.size()));
                 }
                 // Pruned bundles are completed only after every removal is done.
-                Iterator it4 = arrayList2.iterator();
+                Iterator it4 = removed.iterator();
                 while (it4.hasNext()) {
-                    Item item6 = (Item) it4.next();
-                    if (item6 instanceof Bundle) {
-                        ((Bundle) item6).completion.complete(null);
+                    Item item = (Item) it4.next();
+                    if (item instanceof Bundle) {
+                        ((Bundle) item).completion.complete(null);
                     }
                 }
                 return unit;
