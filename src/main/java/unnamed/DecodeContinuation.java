@@ -24,7 +24,7 @@ public final class DecodeContinuation extends ContinuationBase {
    public final Object invokeSuspend(Object result) {
       this.result = result;
       // sign bit marks a resumed call
-      this.label |= -2147483648;
+      this.label |= Integer.MIN_VALUE;
       return this.worker.execute(null, this);
    }
 }
