@@ -7,8 +7,8 @@ public final class SurfaceDispatcher implements Runnable {
     public final Consumer consumer;
     public final Surface surface;
 
-    public SurfaceDispatcher(Consumer consumer, Surface surface, int i) {
-        this.kind = i;
+    public SurfaceDispatcher(Consumer consumer, Surface surface, int kind) {
+        this.kind = kind;
         this.consumer = consumer;
         this.surface = surface;
     }
