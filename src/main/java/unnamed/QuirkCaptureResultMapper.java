@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraDevice;
 import android.hardware.camera2.CaptureRequest;
 
 import androidx.camera.camera2.compat.quirk.CaptureIntentPreviewQuirk;
@@ -22,37 +23,37 @@ public final class QuirkCaptureResultMapper implements CaptureResultMapper {
         componentList.getClass();
         ArrayList list = componentList.getComponents(CaptureIntentPreviewQuirk.class);
         int size = list.size();
-        boolean z = false;
+        boolean hasPreviewQuirk = false;
         int i = 0;
         while (i < size) {
             Object quirk = list.get(i);
             i++;
             if (((CaptureIntentPreviewQuirk) quirk).a()) {
-                z = true;
+                hasPreviewQuirk = true;
                 break;
             }
         }
-        this.hasPreviewQuirk = z;
+        this.hasPreviewQuirk = hasPreviewQuirk;
         this.hasSnapshotQuirk =
                 componentList.hasComponent(ImageCaptureFailedForVideoSnapshotQuirk.class);
     }
 
     @Override
     public final Map map(CaptureConfig captureConfig) {
-        // Template type 3 gets the preview capture intent, but only when the preview quirk
+        // The record template gets the preview capture intent, but only when the preview quirk
         // applies.
         if (captureConfig != null
-                && captureConfig.templateType == 3
+                && captureConfig.templateType == CameraDevice.TEMPLATE_RECORD
                 && this.hasPreviewQuirk) {
             return Collections.singletonMap(
                     CaptureRequest.CONTROL_CAPTURE_INTENT,
                     Integer.valueOf(
                             CameraCharacteristics.CONTROL_CAPTURE_INTENT_PREVIEW));
         }
-        // Template type 4 gets the still-capture intent, but only when the snapshot quirk is
+        // The video snapshot template gets the still-capture intent, but only when the snapshot quirk is
         // present.
         if (captureConfig != null
-                && captureConfig.templateType == 4
+                && captureConfig.templateType == CameraDevice.TEMPLATE_VIDEO_SNAPSHOT
                 && this.hasSnapshotQuirk) {
             return Collections.singletonMap(
                     CaptureRequest.CONTROL_CAPTURE_INTENT,
