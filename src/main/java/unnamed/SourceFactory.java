@@ -22,16 +22,13 @@ public final class SourceFactory implements ComponentFactory {
         // A timeout of -1 means none: quantity stays null.
         DurationNs quantity = timeoutUs == -1L ? null : new DurationNs(timeoutUs);
 
-        InitTask lazyColorRegistry = new InitTask(this, context, configuration, quantity);
         // The source is built lazily through InitTask, not during createSource.
-        LazyValue deferredSource = new LazyValue(lazyColorRegistry);
+        LazyValue deferredSource = new LazyValue(new InitTask(this, context, configuration, quantity));
 
         // Null executors are replaced by a freshly built bundle on each call.
         ExecutorBundle actualExecutors = executors == null ? new TargetedClientBuilder().build() : executors;
 
-        CameraSettings cache = this.sourceCache;
-
-        return new ComponentHolder(deferredSource, context, configuration, cache, defaultServiceDescriptor, shutteringState, actualExecutors);
+        return new ComponentHolder(deferredSource, context, configuration, this.sourceCache, defaultServiceDescriptor, shutteringState, actualExecutors);
     }
 
     public SourceFactory() {
