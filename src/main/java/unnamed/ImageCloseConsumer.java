@@ -14,12 +14,12 @@ public final class ImageCloseConsumer implements ValueConsumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object value) {
         try {
             switch (this.mode) {
                 case 0:
                     final ImageProcessingNode node = this.processor;
-                    final ProcessingInput input = (ProcessingInput) obj;
+                    final ProcessingInput input = (ProcessingInput) value;
                     // An aborted request closes the image here at once; otherwise the node's
                     // executor takes the input over.
                     if (input.request.state.aborted) {
@@ -31,7 +31,7 @@ public final class ImageCloseConsumer implements ValueConsumer {
                     }
                 default:
                     final ImageProcessingNode node2 = this.processor;
-                    final ProcessingInput input2 = (ProcessingInput) obj;
+                    final ProcessingInput input2 = (ProcessingInput) value;
                     if (input2.request.state.aborted) {
                         CameraLog.debug("ProcessingNode", "The postview image is closed due to request aborted");
                         input2.image.close();
