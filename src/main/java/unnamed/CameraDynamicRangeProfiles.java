@@ -38,8 +38,7 @@ public final class CameraDynamicRangeProfiles implements DynamicRangeProfilesSou
             }
         }
         // The returned set is unmodifiable.
-        Set<DynamicRange> set2 = Collections.unmodifiableSet(newSet);
-        return set2;
+        return Collections.unmodifiableSet(newSet);
     }
 
     @Override
@@ -56,10 +55,9 @@ public final class CameraDynamicRangeProfiles implements DynamicRangeProfilesSou
     @Override
     public final Set getCaptureRequestConstraints(DynamicRange dynamicRange) {
         // A range with no matching profile is logged and yields null, not an empty set.
-        Long l = DynamicRangeMappings.findProfile(dynamicRange, this.profiles);
-        if (l != null) {
-            long j = l.longValue();
-            Set<Long> profileCaptureRequestConstraints = this.profiles.getProfileCaptureRequestConstraints(j);
+        Long profile = DynamicRangeMappings.findProfile(dynamicRange, this.profiles);
+        if (profile != null) {
+            Set<Long> profileCaptureRequestConstraints = this.profiles.getProfileCaptureRequestConstraints(profile.longValue());
             return toDynamicRanges(profileCaptureRequestConstraints);
         }
         Logger.logUnsupported(dynamicRange, "DynamicRange is not supported: ");
