@@ -31,7 +31,7 @@ public final class ComponentList
             sb.append((CharSequence) iterator.next());
             while (iterator.hasNext())
             {
-                sb.append((CharSequence) " | ");
+                sb.append(" | ");
                 sb.append((CharSequence) iterator.next());
             }
         }
