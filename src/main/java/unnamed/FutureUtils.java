@@ -24,9 +24,9 @@ public abstract class FutureUtils {
         if (propagateCancel) {
             CancelTask cancelPropagater = new CancelTask(future, 9);
             DirectExecutor callingThreadExecutor = DirectExecutors.directExecutor();
-            AbstractPendingFuture listener = output.cancellationFuture;
-            if (listener != null) {
-                listener.addListener(cancelPropagater, callingThreadExecutor);
+            AbstractPendingFuture cancellationFuture = output.cancellationFuture;
+            if (cancellationFuture != null) {
+                cancellationFuture.addListener(cancelPropagater, callingThreadExecutor);
             }
         }
     }
