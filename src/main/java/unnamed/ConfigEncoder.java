@@ -16,7 +16,7 @@ public final class ConfigEncoder implements Encoder {
      * Every call throws, whatever the input.
      */
     @Override
-    public final void encode(Object obj, Object obj2) {
-        throw ErrorFactory.unsupported(obj);
+    public final void encode(Object value, Object context) {
+        throw ErrorFactory.unsupported(value);
     }
 }

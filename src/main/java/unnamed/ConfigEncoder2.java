@@ -21,8 +21,8 @@ public final class ConfigEncoder2 implements Encoder {
     }
 
     @Override
-    public final void encode(Object obj, Object objectEncoder) {
+    public final void encode(Object value, Object context) {
         // Always throws, so this encoder accepts no object.
-        throw ErrorFactory.unsupported(obj);
+        throw ErrorFactory.unsupported(value);
     }
 }

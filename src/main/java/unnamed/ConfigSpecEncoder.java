@@ -50,9 +50,9 @@ public final class ConfigSpecEncoder implements ValueEncoder, Encoder
     }
 
     @Override
-    public final void encode(Object obj, Object arg1)
+    public final void encode(Object value, Object context)
     {
         // This instance never encodes a value. Every call throws.
-        throw ErrorFactory.unexpectedValue(obj);
+        throw ErrorFactory.unexpectedValue(value);
     }
 }

@@ -44,8 +44,8 @@ public final class EventEncoder implements Encoder {
     }
 
     @Override
-    public final void encode(Object obj, Object dataWriter) {
-        // Every call throws an error built from obj. Nothing is ever written to dataWriter.
-        throw ErrorFactory.encodeError(obj);
+    public final void encode(Object value, Object context) {
+        // Every call throws an error built from value. Nothing is ever written to context.
+        throw ErrorFactory.encodeError(value);
     }
 }

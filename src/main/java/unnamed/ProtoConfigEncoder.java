@@ -19,9 +19,9 @@ public final class ProtoConfigEncoder implements ValueEncoder
     }
 
     @Override
-    public final void encode(Object obj, Object arg1)
+    public final void encode(Object value, Object context)
     {
         // Always throws. No value is encoded here.
-        throw ErrorFactory.unexpectedValue(obj);
+        throw ErrorFactory.unexpectedValue(value);
     }
 }

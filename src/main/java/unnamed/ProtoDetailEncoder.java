@@ -22,9 +22,9 @@ public final class ProtoDetailEncoder implements ValueEncoder
     }
 
     @Override
-    public final void encode(Object obj, Object jsonWriter)
+    public final void encode(Object value, Object context)
     {
         // Always throws. No value is encoded here.
-        throw ErrorFactory.unexpectedValue(obj);
+        throw ErrorFactory.unexpectedValue(value);
     }
 }

@@ -18,7 +18,7 @@ public final class ProtoEncoderConfig implements ValueEncoder {
     }
 
     @Override
-    public final void encode(Object obj, Object obj2) {
-        throw ErrorFactory.encoderError(obj);
+    public final void encode(Object value, Object context) {
+        throw ErrorFactory.encoderError(value);
     }
 }

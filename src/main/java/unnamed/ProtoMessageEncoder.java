@@ -26,8 +26,8 @@ public final class ProtoMessageEncoder implements Encoder {
     }
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void encode(Object value, Object context) {
         // Direct encoding is not supported here; it always throws what Errors.unsupported returns.
-        throw Errors.unsupported(obj);
+        throw Errors.unsupported(value);
     }
 }

@@ -25,9 +25,9 @@ public final class ProtoSequenceEncoder implements ValueEncoder
     }
 
     @Override
-    public final void encode(Object obj, Object jsonWriter)
+    public final void encode(Object value, Object context)
     {
         // Always throws. No value is encoded here.
-        throw ErrorFactory.unexpectedValue(obj);
+        throw ErrorFactory.unexpectedValue(value);
     }
 }

@@ -20,8 +20,8 @@ public final class QuadFieldEncoder implements Encoder {
   }
 
   @Override
-  public final void encode(Object obj, Object ctx) {
+  public final void encode(Object value, Object context) {
     // Never writes output; every call throws the error built for the value.
-    throw EncodingErrors.forValue(obj);
+    throw EncodingErrors.forValue(value);
   }
 }

@@ -31,7 +31,7 @@ public final class SessionEncoder implements Encoder {
     }
 
     @Override
-    public final void encode(Object obj, Object dataWriter) {
-        throw ErrorFactory.encodeError(obj);
+    public final void encode(Object value, Object context) {
+        throw ErrorFactory.encodeError(value);
     }
 }

@@ -17,8 +17,8 @@ public final class ShortConfigEncoder implements Encoder {
     }
 
     @Override
-    public final void encode(Object obj, Object objectEncoder) {
+    public final void encode(Object value, Object context) {
         // Always throws for any object.
-        throw ErrorFactory.unsupported(obj);
+        throw ErrorFactory.unsupported(value);
     }
 }

@@ -13,7 +13,7 @@ public final class SingleFieldEncoder implements Encoder {
   }
 
   @Override
-  public final void encode(Object obj, Object ctx) {
-    throw EncodingErrors.forValue(obj);
+  public final void encode(Object value, Object context) {
+    throw EncodingErrors.forValue(value);
   }
 }

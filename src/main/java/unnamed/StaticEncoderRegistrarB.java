@@ -16,7 +16,7 @@ public final class StaticEncoderRegistrarB implements ObjectEncoder {
      * Always throws, so this encoder rejects every value.
      */
     @Override
-    public final void encode(Object snapshot, Object dataEncoder) {
-        throw ErrorFactory.encodingError(snapshot);
+    public final void encode(Object value, Object context) {
+        throw ErrorFactory.encodingError(value);
     }
 }

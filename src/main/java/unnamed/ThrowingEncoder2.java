@@ -14,7 +14,7 @@ public final class ThrowingEncoder2 implements Encoder {
      * Every call throws, whatever the input.
      */
     @Override
-    public final void encode(Object input0, Object input1) {
-        throw ErrorFactory.unsupported(input0);
+    public final void encode(Object value, Object context) {
+        throw ErrorFactory.unsupported(value);
     }
 }

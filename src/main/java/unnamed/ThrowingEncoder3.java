@@ -19,7 +19,7 @@ public final class ThrowingEncoder3 implements FieldEncoder {
     }
 
     @Override
-    public final void encode(Object obj, Object obj2) {
-        throw ErrorFactory.create(obj);
+    public final void encode(Object value, Object context) {
+        throw ErrorFactory.create(value);
     }
 }

@@ -18,8 +18,8 @@ public final class ThrowingEncoderWithIds implements Encoder {
     }
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void encode(Object value, Object context) {
         // Always throws, whatever the arguments.
-        throw ErrorFactory.unexpected(obj);
+        throw ErrorFactory.unexpected(value);
     }
 }
