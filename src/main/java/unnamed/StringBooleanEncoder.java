@@ -16,18 +16,18 @@ public final class StringBooleanEncoder implements ValueEncoder {
     }
 
     @Override
-    public final void encode(Object input0, Object input1) throws IOException {
+    public final void encode(Object value, Object context) throws IOException {
         switch (this.kind) {
             // The input types must match the kind, or the casts throw ClassCastException.
             case 0:
-                String str = (String) input0;
-                ValueEncoderContext valueEncoderContext = (ValueEncoderContext) input1;
+                String str = (String) value;
+                ValueEncoderContext valueEncoderContext = (ValueEncoderContext) context;
                 EncoderContext encoderContext = EncoderDefaults.dateEncoder;
                 valueEncoderContext.add(str);
                 return;
             default:
-                Boolean bool = (Boolean) input0;
-                ValueEncoderContext valueEncoderContext2 = (ValueEncoderContext) input1;
+                Boolean bool = (Boolean) value;
+                ValueEncoderContext valueEncoderContext2 = (ValueEncoderContext) context;
                 EncoderContext encoderContext2 = EncoderDefaults.dateEncoder;
                 // A null Boolean throws NullPointerException on unboxing.
                 valueEncoderContext2.add(bool.booleanValue());
