@@ -8,15 +8,15 @@ public final class QuadFieldEncoder implements Encoder {
   static {
     // Each built config seeds the next builder, so tags register in order 1 to 4 and the chain
     // ends with lastField.
-    EncodingConfigBuilder eg = new EncodingConfigBuilder();
-    eg.tag = 1;
-    EncodingConfigBuilder y = ConfigUtils.nextField(ConfigUtils.propertyOf(ConfigSpec.class, eg.build()));
-    y.tag = 2;
-    EncodingConfigBuilder y0 = ConfigUtils.nextField(ConfigUtils.propertyOf(ConfigSpec.class, y.build()));
-    y0.tag = 3;
-    EncodingConfigBuilder y1 = ConfigUtils.nextField(ConfigUtils.propertyOf(ConfigSpec.class, y0.build()));
-    y1.tag = 4;
-    ConfigUtils.lastField(ConfigUtils.propertyOf(ConfigSpec.class, y1.build()));
+    EncodingConfigBuilder first = new EncodingConfigBuilder();
+    first.tag = 1;
+    EncodingConfigBuilder second = ConfigUtils.nextField(ConfigUtils.propertyOf(ConfigSpec.class, first.build()));
+    second.tag = 2;
+    EncodingConfigBuilder third = ConfigUtils.nextField(ConfigUtils.propertyOf(ConfigSpec.class, second.build()));
+    third.tag = 3;
+    EncodingConfigBuilder fourth = ConfigUtils.nextField(ConfigUtils.propertyOf(ConfigSpec.class, third.build()));
+    fourth.tag = 4;
+    ConfigUtils.lastField(ConfigUtils.propertyOf(ConfigSpec.class, fourth.build()));
   }
 
   @Override

@@ -6,10 +6,10 @@ public final class SingleFieldEncoder implements Encoder {
 
   // Describes the field with tag 1.
   static {
-    EncoderBuilder edit = new EncoderBuilder();
-    edit.tag = 1;
+    EncoderBuilder builder = new EncoderBuilder();
+    builder.tag = 1;
     // Registers a single field with tag 1 as the last field.
-    ConfigUtils.lastField(ConfigUtils.typePropertyOf(ProtoType.class, edit.build()));
+    ConfigUtils.lastField(ConfigUtils.typePropertyOf(ProtoType.class, builder.build()));
   }
 
   @Override
