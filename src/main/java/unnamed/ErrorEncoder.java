@@ -4,8 +4,7 @@ public final class ErrorEncoder implements PayloadEncoder {
    public static final ErrorEncoder INSTANCE;
 
    static {
-      ErrorEncoder instance = new ErrorEncoder();
-      INSTANCE = instance;
+      INSTANCE = new ErrorEncoder();
       EncoderBuilder builder = new EncoderBuilder();
       builder.tag = 1;
       // Tag 1 is described first, then the builder is reused with tag 2, and only that descriptor

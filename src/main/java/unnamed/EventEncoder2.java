@@ -4,8 +4,7 @@ public final class EventEncoder2 implements PayloadEncoder {
    public static final EventEncoder2 INSTANCE;
 
    static {
-      EventEncoder2 instance = new EventEncoder2();
-      INSTANCE = instance;
+      INSTANCE = new EventEncoder2();
       ConfigBuilder builder = new ConfigBuilder();
       builder.tag = 1;
       // Registers a ConfigSpec field descriptor with tag 1 when the class loads.

@@ -4,8 +4,7 @@ public final class ProtoEncoderConfig implements ValueEncoder {
     public static final ProtoEncoderConfig instance;
 
     static {
-        ProtoEncoderConfig protoEncoderConfig = new ProtoEncoderConfig();
-        instance = protoEncoderConfig;
+        instance = new ProtoEncoderConfig();
         EncoderBuilder encoderBuilder = new EncoderBuilder();
         encoderBuilder.tag = 1;
         EncoderBuilder encoderBuilder2 = ConfigUtils.nextBuilder(ConfigUtils.withProperty(ProtobufTag.class, encoderBuilder.build()));
