@@ -49,18 +49,18 @@ public final class TransportRuntime {
     }
 
     public final TransportFactoryImpl createTransport(EncodedDestination destination) {
-        Set singleton;
+        Set encodings;
         // The encodings come from EncodedDestination's supported set; otherwise only "proto" is
         // offered.
         if (destination instanceof EncodedDestination) {
-            singleton = Collections.unmodifiableSet(EncodedDestination.SUPPORTED_ENCODINGS);
+            encodings = Collections.unmodifiableSet(EncodedDestination.SUPPORTED_ENCODINGS);
         } else {
-            singleton = Collections.singleton(new EncodingName("proto"));
+            encodings = Collections.singleton(new EncodingName("proto"));
         }
         ContextBuilder builder = TransportContextFactory.builder();
         builder.backendName = "cct";
         // The extras joins target and suffix into UTF-8 bytes; a null suffix counts as empty.
         builder.extras = ConfigUtils.concat("1$", destination.target, "\\", destination.suffix != null ? destination.suffix : "").getBytes(Charset.forName("UTF-8"));
-        return new TransportFactoryImpl(singleton, builder.build(), this, 18);
+        return new TransportFactoryImpl(encodings, builder.build(), this, 18);
     }
 }
