@@ -6,9 +6,9 @@ public final class BackendRequestImpl extends RequestBase {
     public final Iterable events;
     public final byte[] extras;
 
-    public BackendRequestImpl(Iterable events, byte[] bArr) {
+    public BackendRequestImpl(Iterable events, byte[] extras) {
         this.events = events;
-        this.extras = bArr;
+        this.extras = extras;
     }
 
     @Override
