@@ -31,14 +31,14 @@ public final class EntryListMessage extends BaseMessage implements MessageContra
         BaseMessage.registerDefault(EntryListMessage.class, DEFAULT_INSTANCE);
     }
 
-    public static void setItem(EntryListMessage proto, int i, EntryMessage item) {
+    public static void setItem(EntryListMessage proto, int index, EntryMessage item) {
         MessageList list = proto.items;
         // Copy the list before writing when it is not mutable.
         if (!((BaseMessageList) list).mutable) {
             int size = list.size();
             proto.items = list.copyWithCapacity(size == 0 ? 10 : size + size);
         }
-        proto.items.set(i, item);
+        proto.items.set(index, item);
     }
 
     public final PolicyMessage getPolicy() {
@@ -108,8 +108,8 @@ public final class EntryListMessage extends BaseMessage implements MessageContra
     }
 
     @Override
-    public final Object dynamicMethod(int i, BaseMessage argument) {
-        switch (i - 1) {
+    public final Object dynamicMethod(int methodToInvoke, BaseMessage argument) {
+        switch (methodToInvoke - 1) {
             case 0:
                 return Byte.valueOf(this.memoizedInitialized);
             default:

@@ -17,7 +17,7 @@ public final class SettingsProtoMessage extends LiteMessage implements LiteMessa
     }
 
     @Override
-    public final Object dynamicMethod(int methodToInvoke, LiteMessage arg1) {
+    public final Object dynamicMethod(int methodToInvoke, LiteMessage argument) {
         switch (methodToInvoke - 1) {
             case 0:
                 return (byte) 1;
