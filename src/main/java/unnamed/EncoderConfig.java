@@ -99,9 +99,8 @@ public final class EncoderConfig implements ed0, h50, mf0, sh2, pj, up3, v04, d5
                if(extras == null) {
                   extrasBytes = null;
                } else {
-                  // Flag 0 is Base64.DEFAULT. Malformed text throws IllegalArgumentException out
-                  // of this method.
-                  extrasBytes = Base64.decode(extras, 0);
+                  // Malformed text throws IllegalArgumentException out of this method.
+                  extrasBytes = Base64.decode(extras, Base64.DEFAULT);
                }
 
                builder.b = extrasBytes;
