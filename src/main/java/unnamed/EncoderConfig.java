@@ -83,7 +83,7 @@ public final class EncoderConfig implements ed0, h50, mf0, sh2, pj, up3, v04, d5
       // the list.
       while(true) {
          while(cursor.moveToNext()) {
-            am builder = tu3.a();
+            ContextBuilder builder = TransportContextFactory.builder();
             String backendName = cursor.getString(1);
             // One null name discards every row already read and makes the whole result null, not
             // just that row.
@@ -91,8 +91,8 @@ public final class EncoderConfig implements ed0, h50, mf0, sh2, pj, up3, v04, d5
                pt2.n("Null backendName");
                return null;
             } else {
-               builder.a = backendName;
-               builder.c = mt2.b(cursor.getInt(2));
+               builder.backendName = backendName;
+               builder.priority = PriorityMapping.valueOf(cursor.getInt(2));
                String extras = cursor.getString(3);
                byte[] extrasBytes;
                // A null column stays null rather than becoming an empty array.
@@ -103,8 +103,8 @@ public final class EncoderConfig implements ed0, h50, mf0, sh2, pj, up3, v04, d5
                   extrasBytes = Base64.decode(extras, Base64.DEFAULT);
                }
 
-               builder.b = extrasBytes;
-               list.add(builder.a());
+               builder.extras = extrasBytes;
+               list.add(builder.build());
             }
          }
 
