@@ -1,4 +1,4 @@
 package unnamed;
 
 /** Stand-in for Media3's application info table metadata decoder. */
-public final class id_2 implements ae3 {}
+public final class id_2 implements MetadataDecoder {}

@@ -369,8 +369,8 @@ public final class EncoderConfig implements ed0, h50, mf0, sh2, pj, up3, v04, d5
       return false;
    }
 
-   public ae3 createDecoder(ic1 format) {
-      String mimeType = format.n;
+   public MetadataDecoder createDecoder(TrackFormat format) {
+      String mimeType = format.sampleMimeType;
       // A switch on a null String throws NullPointerException, so null skips to the log and
       // returns null.
       if(mimeType != null) {
@@ -424,8 +424,8 @@ public final class EncoderConfig implements ed0, h50, mf0, sh2, pj, up3, v04, d5
     * Keep this list equal to the cases in createDecoder, or a supported format may get a null
     * decoder.
     */
-   public boolean supportsFormat(ic1 format) {
-      String mimeType = format.n;
+   public boolean supportsFormat(TrackFormat format) {
+      String mimeType = format.sampleMimeType;
       return "application/id3".equals(mimeType) || "application/x-emsg".equals(mimeType) || "application/x-scte35".equals(mimeType) || "application/x-icy".equals(mimeType) || "application/vnd.dvb.ait".equals(mimeType);
    }
 

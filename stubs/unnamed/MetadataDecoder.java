@@ -1,4 +1,4 @@
 package unnamed;
 
 /** Stand-in for Media3's MetadataDecoder. */
-public interface ae3 {}
+public interface MetadataDecoder {}
