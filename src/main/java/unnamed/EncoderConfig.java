@@ -376,15 +376,15 @@ public final class EncoderConfig implements ed0, h50, mf0, sh2, pj, up3, v04, d5
       if(mimeType != null) {
          switch(mimeType) {
          case "application/vnd.dvb.ait":
-            return new id_2();
+            return new AppInfoTableDecoder();
          case "application/x-icy":
-            return new ap1();
+            return new IcyDecoder();
          case "application/id3":
-            return new fp1();
+            return new Id3Decoder();
          case "application/x-emsg":
-            return new qz0();
+            return new EventMessageDecoder();
          case "application/x-scte35":
-            return new qg3();
+            return new SpliceInfoDecoder();
          default:
             break;
          }

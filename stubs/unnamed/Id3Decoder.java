@@ -1,4 +1,4 @@
 package unnamed;
 
 /** Stand-in for Media3's ID3 metadata decoder. */
-public final class fp1 implements MetadataDecoder {}
+public final class Id3Decoder implements MetadataDecoder {}

@@ -1,4 +1,4 @@
 package unnamed;
 
 /** Stand-in for Media3's event message metadata decoder. */
-public final class qz0 implements MetadataDecoder {}
+public final class EventMessageDecoder implements MetadataDecoder {}

@@ -1,4 +1,4 @@
 package unnamed;
 
 /** Stand-in for Media3's SCTE-35 metadata decoder. */
-public final class qg3 implements MetadataDecoder {}
+public final class SpliceInfoDecoder implements MetadataDecoder {}

@@ -1,4 +1,4 @@
 package unnamed;
 
 /** Stand-in for Media3's ICY metadata decoder. */
-public final class ap1 implements MetadataDecoder {}
+public final class IcyDecoder implements MetadataDecoder {}

@@ -1,4 +1,4 @@
 package unnamed;
 
 /** Stand-in for Media3's application info table metadata decoder. */
-public final class id_2 implements MetadataDecoder {}
+public final class AppInfoTableDecoder implements MetadataDecoder {}
