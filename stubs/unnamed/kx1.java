@@ -1,6 +1,8 @@
 package unnamed;
 
-/** Stand-in for a holder of a shared output buffer (Y). */
+import java.nio.ByteBuffer;
+
+/** Stand-in for a holder of a shared output buffer. */
 public final class kx1 {
-    public Object Y;
+    public ByteBuffer buffer;
 }

@@ -480,14 +480,14 @@ public final class EncoderConfig implements ed0, h50, mf0, sh2, pj, up3, v04, d5
          gz2 parts = ej4.b(input);
          int index = 0;
 
-         for(int totalSize = 0; index < parts.j0; ++index) {
+         for(int totalSize = 0; index < parts.size; ++index) {
             totalSize += ((ByteBuffer)parts.get(index)).remaining() + 4;
          }
 
          // Each part costs 4 length bytes plus its own bytes. Parts of 3 and 5 bytes give 3+4 +
          // 5+4 = 16.
          int totalSize = 0;
-         for(int part = 0; part < parts.j0; ++part) {
+         for(int part = 0; part < parts.size; ++part) {
             totalSize += ((ByteBuffer)parts.get(part)).remaining() + 4;
          }
 
@@ -503,19 +503,19 @@ public final class EncoderConfig implements ed0, h50, mf0, sh2, pj, up3, v04, d5
          // A new direct buffer of max(needed, twice the capacity) replaces the shared one. With
          // capacity 100 and 16 bytes needed but only 10 left, it grows to 200. Earlier results
          // keep pointing at the old buffer.
-         if(((ByteBuffer)output.Y).remaining() < totalSize) {
-            output.Y = ByteBuffer.allocateDirect(Math.max(totalSize, ((ByteBuffer)output.Y).capacity() * 2));
+         if(output.buffer.remaining() < totalSize) {
+            output.buffer = ByteBuffer.allocateDirect(Math.max(totalSize, output.buffer.capacity() * 2));
          }
 
          // The result is a view starting at the shared buffer's current position.
-         result = ((ByteBuffer)output.Y).slice();
-         ByteBuffer shared = (ByteBuffer)output.Y;
+         result = output.buffer.slice();
+         ByteBuffer shared = output.buffer;
          // Advancing the shared position reserves these bytes so the next call does not overwrite
          // this result.
          shared.position(shared.position() + totalSize);
          result.limit(totalSize);
 
-         for(int part = 0; part < parts.j0; ++part) {
+         for(int part = 0; part < parts.size; ++part) {
             ByteBuffer piece = (ByteBuffer)parts.get(part);
             // A slice is always big-endian, so each length prefix is written high byte first.
             // put(piece) consumes the piece's remaining bytes.
