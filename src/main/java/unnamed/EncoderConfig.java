@@ -533,7 +533,7 @@ public final class EncoderConfig implements ed0, h50, mf0, sh2, pj, up3, v04, d5
 
    @Override
    public void onMethodCall(uc2 call, bd2 result) {
-      ((dt)result).success((Object)null);
+      ((dt)result).success(null);
    }
 
    @Override
