@@ -13,7 +13,7 @@ import java.util.Map;
  * One class serves many interfaces, and `mode` picks the behaviour of switching methods such as
  * configure. Only mode 2 differs there; every other mode takes the default table.
  */
-public final class EncoderConfig implements ed0, h50, mf0, sh2, pj, up3, v04, d53, ab2, ad2, jt0, bs, ap, kh1, f41 {
+public final class EncoderConfig implements ed0, h50, mf0, MenuPresenterCallback, pj, up3, v04, d53, ab2, ad2, jt0, bs, ap, kh1, f41 {
    public static final EncoderConfig MODE_1 = new EncoderConfig(1);
    public static final EncoderConfig MODE_2 = new EncoderConfig(2);
    public static final EncoderConfig MODE_3 = new EncoderConfig(3);
@@ -62,7 +62,7 @@ public final class EncoderConfig implements ed0, h50, mf0, sh2, pj, up3, v04, d5
    }
 
    @Override
-   public boolean J(ja2 menu) {
+   public boolean onOpenSubMenu(MenuBuilder menu) {
       return false;
    }
 
@@ -118,7 +118,7 @@ public final class EncoderConfig implements ed0, h50, mf0, sh2, pj, up3, v04, d5
    }
 
    @Override
-   public void c(ja2 menu, boolean allMenusAreClosing) {
+   public void onCloseMenu(MenuBuilder menu, boolean allMenusAreClosing) {
    }
 
    @Override

@@ -1,4 +1,4 @@
 package unnamed;
 
 /** Stand-in for appcompat's MenuBuilder. */
-public final class ja2 {}
+public final class MenuBuilder {}
