@@ -13,7 +13,7 @@ import java.util.Map;
  * One class serves many interfaces, and `mode` picks the behaviour of switching methods such as
  * configure. Only mode 2 differs there; every other mode takes the default table.
  */
-public final class EncoderConfig implements ed0, h50, mf0, MenuPresenterCallback, pj, up3, v04, d53, ab2, ad2, jt0, bs, ap, kh1, f41 {
+public final class EncoderConfig implements Configurator, CursorFunction, mf0, MenuPresenterCallback, pj, up3, v04, d53, ab2, ad2, jt0, bs, ap, MetadataDecoderFactory, FileSystem {
    public static final EncoderConfig MODE_1 = new EncoderConfig(1);
    public static final EncoderConfig MODE_2 = new EncoderConfig(2);
    public static final EncoderConfig MODE_3 = new EncoderConfig(3);
@@ -131,7 +131,7 @@ public final class EncoderConfig implements ed0, h50, mf0, MenuPresenterCallback
    }
 
    @Override
-   public void configure(zx0 config) {
+   public void configure(EncoderRegistrar config) {
       // Mode 2 registers each of six encoders for two classes. All other modes register one
       // encoder per class from the default table.
       switch(this.mode) {

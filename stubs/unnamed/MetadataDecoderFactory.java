@@ -1,4 +1,4 @@
 package unnamed;
 
 /** Stand-in for Media3's MetadataDecoderFactory. */
-public interface kh1 {}
+public interface MetadataDecoderFactory {}

@@ -1,4 +1,4 @@
 package unnamed;
 
 /** Stand-in for OkHttp's FileSystem. */
-public interface f41 {}
+public interface FileSystem {}

@@ -1,6 +1,6 @@
 package unnamed;
 
 /** Stand-in for a datatransport/ML Kit encoder configurator. */
-public interface ed0 {
-    void configure(zx0 config);
+public interface Configurator {
+    void configure(EncoderRegistrar config);
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
 /** Stand-in for a datatransport SQLite cursor function. */
-public interface h50 {
+public interface CursorFunction {
     Object apply(Object input);
 }
