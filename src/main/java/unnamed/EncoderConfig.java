@@ -472,12 +472,12 @@ public final class EncoderConfig implements Configurator, CursorFunction, mf0, M
    }
 
    // Copies each part of the input into the shared output buffer, prefixing it with its length as a 4-byte int.
-   public ByteBuffer toLengthPrefixed(ByteBuffer input, kx1 output) {
+   public ByteBuffer toLengthPrefixed(ByteBuffer input, SharedBufferHolder output) {
       // Empty input is returned as-is, and neither input nor the shared buffer is touched.
       if(!input.hasRemaining()) {
          return input;
       } else {
-         gz2 parts = ej4.b(input);
+         PartList parts = ej4.b(input);
          int index = 0;
 
          for(int totalSize = 0; index < parts.size; ++index) {

@@ -1,11 +1,11 @@
 package unnamed;
 
 /** Stand-in for a fixed list of parts: its size and its items. */
-public final class gz2 {
+public final class PartList {
     public final int size;
     private final Object[] items;
 
-    public gz2(Object... items) {
+    public PartList(Object... items) {
         this.items = items;
         this.size = items.length;
     }

@@ -3,6 +3,6 @@ package unnamed;
 import java.nio.ByteBuffer;
 
 /** Stand-in for a holder of a shared output buffer. */
-public final class kx1 {
+public final class SharedBufferHolder {
     public ByteBuffer buffer;
 }
