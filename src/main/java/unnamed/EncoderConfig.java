@@ -13,7 +13,7 @@ import java.util.Map;
  * One class serves many interfaces, and `mode` picks the behaviour of switching methods such as
  * configure. Only mode 2 differs there; every other mode takes the default table.
  */
-public final class EncoderConfig implements ed0, h50, mf0, sh2, pj, up3, v04, d53, ab2, ad2, jt0, bs, ap, kh1, f41 {
+public final class EncoderConfig implements Configurator, CursorFunction, mf0, MenuPresenterCallback, pj, up3, v04, d53, ab2, ad2, jt0, bs, ap, MetadataDecoderFactory, FileSystem {
    public static final EncoderConfig MODE_1 = new EncoderConfig(1);
    public static final EncoderConfig MODE_2 = new EncoderConfig(2);
    public static final EncoderConfig MODE_3 = new EncoderConfig(3);
@@ -62,7 +62,7 @@ public final class EncoderConfig implements ed0, h50, mf0, sh2, pj, up3, v04, d5
    }
 
    @Override
-   public boolean J(ja2 menu) {
+   public boolean onOpenSubMenu(MenuBuilder menu) {
       return false;
    }
 
@@ -83,7 +83,7 @@ public final class EncoderConfig implements ed0, h50, mf0, sh2, pj, up3, v04, d5
       // the list.
       while(true) {
          while(cursor.moveToNext()) {
-            am builder = tu3.a();
+            ContextBuilder builder = TransportContextFactory.builder();
             String backendName = cursor.getString(1);
             // One null name discards every row already read and makes the whole result null, not
             // just that row.
@@ -91,21 +91,20 @@ public final class EncoderConfig implements ed0, h50, mf0, sh2, pj, up3, v04, d5
                pt2.n("Null backendName");
                return null;
             } else {
-               builder.a = backendName;
-               builder.c = mt2.b(cursor.getInt(2));
+               builder.backendName = backendName;
+               builder.priority = PriorityMapping.valueOf(cursor.getInt(2));
                String extras = cursor.getString(3);
                byte[] extrasBytes;
                // A null column stays null rather than becoming an empty array.
                if(extras == null) {
                   extrasBytes = null;
                } else {
-                  // Flag 0 is Base64.DEFAULT. Malformed text throws IllegalArgumentException out
-                  // of this method.
-                  extrasBytes = Base64.decode(extras, 0);
+                  // Malformed text throws IllegalArgumentException out of this method.
+                  extrasBytes = Base64.decode(extras, Base64.DEFAULT);
                }
 
-               builder.b = extrasBytes;
-               list.add(builder.a());
+               builder.extras = extrasBytes;
+               list.add(builder.build());
             }
          }
 
@@ -119,7 +118,7 @@ public final class EncoderConfig implements ed0, h50, mf0, sh2, pj, up3, v04, d5
    }
 
    @Override
-   public void c(ja2 menu, boolean allMenusAreClosing) {
+   public void onCloseMenu(MenuBuilder menu, boolean allMenusAreClosing) {
    }
 
    @Override
@@ -132,7 +131,7 @@ public final class EncoderConfig implements ed0, h50, mf0, sh2, pj, up3, v04, d5
    }
 
    @Override
-   public void configure(zx0 config) {
+   public void configure(EncoderRegistrar config) {
       // Mode 2 registers each of six encoders for two classes. All other modes register one
       // encoder per class from the default table.
       switch(this.mode) {
@@ -370,22 +369,22 @@ public final class EncoderConfig implements ed0, h50, mf0, sh2, pj, up3, v04, d5
       return false;
    }
 
-   public ae3 createDecoder(ic1 format) {
-      String mimeType = format.n;
+   public MetadataDecoder createDecoder(TrackFormat format) {
+      String mimeType = format.sampleMimeType;
       // A switch on a null String throws NullPointerException, so null skips to the log and
       // returns null.
       if(mimeType != null) {
          switch(mimeType) {
          case "application/vnd.dvb.ait":
-            return new id_2();
+            return new AppInfoTableDecoder();
          case "application/x-icy":
-            return new ap1();
+            return new IcyDecoder();
          case "application/id3":
-            return new fp1();
+            return new Id3Decoder();
          case "application/x-emsg":
-            return new qz0();
+            return new EventMessageDecoder();
          case "application/x-scte35":
-            return new qg3();
+            return new SpliceInfoDecoder();
          default:
             break;
          }
@@ -425,8 +424,8 @@ public final class EncoderConfig implements ed0, h50, mf0, sh2, pj, up3, v04, d5
     * Keep this list equal to the cases in createDecoder, or a supported format may get a null
     * decoder.
     */
-   public boolean supportsFormat(ic1 format) {
-      String mimeType = format.n;
+   public boolean supportsFormat(TrackFormat format) {
+      String mimeType = format.sampleMimeType;
       return "application/id3".equals(mimeType) || "application/x-emsg".equals(mimeType) || "application/x-scte35".equals(mimeType) || "application/x-icy".equals(mimeType) || "application/vnd.dvb.ait".equals(mimeType);
    }
 
@@ -473,22 +472,22 @@ public final class EncoderConfig implements ed0, h50, mf0, sh2, pj, up3, v04, d5
    }
 
    // Copies each part of the input into the shared output buffer, prefixing it with its length as a 4-byte int.
-   public ByteBuffer toLengthPrefixed(ByteBuffer input, kx1 output) {
+   public ByteBuffer toLengthPrefixed(ByteBuffer input, SharedBufferHolder output) {
       // Empty input is returned as-is, and neither input nor the shared buffer is touched.
       if(!input.hasRemaining()) {
          return input;
       } else {
-         gz2 parts = ej4.b(input);
+         PartList parts = ej4.b(input);
          int index = 0;
 
-         for(int totalSize = 0; index < parts.j0; ++index) {
+         for(int totalSize = 0; index < parts.size; ++index) {
             totalSize += ((ByteBuffer)parts.get(index)).remaining() + 4;
          }
 
          // Each part costs 4 length bytes plus its own bytes. Parts of 3 and 5 bytes give 3+4 +
          // 5+4 = 16.
          int totalSize = 0;
-         for(int part = 0; part < parts.j0; ++part) {
+         for(int part = 0; part < parts.size; ++part) {
             totalSize += ((ByteBuffer)parts.get(part)).remaining() + 4;
          }
 
@@ -504,19 +503,19 @@ public final class EncoderConfig implements ed0, h50, mf0, sh2, pj, up3, v04, d5
          // A new direct buffer of max(needed, twice the capacity) replaces the shared one. With
          // capacity 100 and 16 bytes needed but only 10 left, it grows to 200. Earlier results
          // keep pointing at the old buffer.
-         if(((ByteBuffer)output.Y).remaining() < totalSize) {
-            output.Y = ByteBuffer.allocateDirect(Math.max(totalSize, ((ByteBuffer)output.Y).capacity() * 2));
+         if(output.buffer.remaining() < totalSize) {
+            output.buffer = ByteBuffer.allocateDirect(Math.max(totalSize, output.buffer.capacity() * 2));
          }
 
          // The result is a view starting at the shared buffer's current position.
-         result = ((ByteBuffer)output.Y).slice();
-         ByteBuffer shared = (ByteBuffer)output.Y;
+         result = output.buffer.slice();
+         ByteBuffer shared = output.buffer;
          // Advancing the shared position reserves these bytes so the next call does not overwrite
          // this result.
          shared.position(shared.position() + totalSize);
          result.limit(totalSize);
 
-         for(int part = 0; part < parts.j0; ++part) {
+         for(int part = 0; part < parts.size; ++part) {
             ByteBuffer piece = (ByteBuffer)parts.get(part);
             // A slice is always big-endian, so each length prefix is written high byte first.
             // put(piece) consumes the piece's remaining bytes.
@@ -534,7 +533,7 @@ public final class EncoderConfig implements ed0, h50, mf0, sh2, pj, up3, v04, d5
 
    @Override
    public void onMethodCall(uc2 call, bd2 result) {
-      ((dt)result).success((Object)null);
+      ((dt)result).success(null);
    }
 
    @Override

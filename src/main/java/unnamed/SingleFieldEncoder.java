@@ -6,14 +6,14 @@ public final class SingleFieldEncoder implements Encoder {
 
   // Describes the field with tag 1.
   static {
-    EncoderBuilder edit = new EncoderBuilder();
-    edit.tag = 1;
+    EncoderBuilder builder = new EncoderBuilder();
+    builder.tag = 1;
     // Registers a single field with tag 1 as the last field.
-    ConfigUtils.lastField(ConfigUtils.typePropertyOf(ProtoType.class, edit.build()));
+    ConfigUtils.lastField(ConfigUtils.typePropertyOf(ProtoType.class, builder.build()));
   }
 
   @Override
-  public final void encode(Object obj, Object ctx) {
-    throw EncodingErrors.forValue(obj);
+  public final void encode(Object value, Object context) {
+    throw EncodingErrors.forValue(value);
   }
 }
