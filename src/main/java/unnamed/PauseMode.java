@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 public enum PauseMode {
    NONE,
    PAUSE,
@@ -8,5 +11,5 @@ public enum PauseMode {
    /**
     * Built from values(), so entries follow declaration order.
     */
-   private static final my0 $ENTRIES = new ny0(values());
+   private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 }
