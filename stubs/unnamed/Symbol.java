@@ -1,10 +1,10 @@
 package unnamed;
 
 /** Stand-in for kotlinx.coroutines' Symbol (a named marker object). */
-public final class nb1 {
+public final class Symbol {
     public final String name;
 
-    public nb1(String name, int kind, boolean flag) {
+    public Symbol(String name, int kind, boolean flag) {
         this.name = name;
     }
 }
