@@ -7,7 +7,7 @@ public final class DataSetBridge extends DataSetObserver {
    public final Object target;
 
    /**
-    * Kind 0 requires an em3 target; any other kind requires a k22, or the callbacks throw
+    * Kind 0 requires a DataAdapter target; any other kind requires a ListPopup, or the callbacks throw
     * ClassCastException.
     */
    public DataSetBridge(Object target, int kind) {
@@ -19,15 +19,15 @@ public final class DataSetBridge extends DataSetObserver {
    public final void onChanged() {
       switch(this.kind) {
       case 0:
-         em3 adapter = (em3)this.target;
-         adapter.X = true;
+         DataAdapter adapter = (DataAdapter)this.target;
+         adapter.dataValid = true;
          adapter.notifyDataSetChanged();
          return;
       default:
-         k22 popup = (k22)this.target;
+         ListPopup popup = (ListPopup)this.target;
          // The popup is refreshed only while it is showing.
-         if(popup.E0.isShowing()) {
-            popup.e();
+         if(popup.window.isShowing()) {
+            popup.show();
          }
 
       }
@@ -37,12 +37,12 @@ public final class DataSetBridge extends DataSetObserver {
    public final void onInvalidated() {
       switch(this.kind) {
       case 0:
-         em3 adapter = (em3)this.target;
-         adapter.X = false;
+         DataAdapter adapter = (DataAdapter)this.target;
+         adapter.dataValid = false;
          adapter.notifyDataSetInvalidated();
          return;
       default:
-         ((k22)this.target).dismiss();
+         ((ListPopup)this.target).dismiss();
       }
    }
 }
