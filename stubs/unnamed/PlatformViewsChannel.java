@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stand-in for Flutter's PlatformViewsChannel: the method channel it holds (Y). */
+/** Stand-in for Flutter's PlatformViewsChannel: the method channel it holds. */
 public class PlatformViewsChannel {
-    public Object Y;
+    public Object channel;
 }

@@ -24,7 +24,7 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
       case 0: {
         io.flutter.plugin.platform.c controller = (io.flutter.plugin.platform.c) this.owner;
         if (hasFocus) {
-          ChannelInvoker channel = (ChannelInvoker) controller.n0.Y;
+          ChannelInvoker channel = (ChannelInvoker) controller.n0.channel;
           if (channel != null) {
             channel.invokeMethod("viewFocused", viewId, null);
           }
@@ -39,7 +39,7 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
       default: {
         EmbeddedViewsController controller = (EmbeddedViewsController) this.owner;
         if (hasFocus) {
-          ChannelInvoker channel = (ChannelInvoker) controller.platformChannel.Y;
+          ChannelInvoker channel = (ChannelInvoker) controller.platformChannel.channel;
           if (channel != null) {
             channel.invokeMethod("viewFocused", viewId, null);
           }
