@@ -6,25 +6,23 @@ public final class CleanupFunction extends LambdaBase implements Function1 {
     public final int switchId;
     public final Object receiver;
 
-    public CleanupFunction(Object obj, int i) {
+    public CleanupFunction(Object receiver, int switchId) {
         super(1);
-        this.switchId = i;
-        this.receiver = obj;
+        this.switchId = switchId;
+        this.receiver = receiver;
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
-        int i = this.switchId;
-        Object obj2 = this.receiver;
-        switch (i) {
+    public final Object invoke(Object argument) {
+        switch (this.switchId) {
             case 0: {
-                Throwable th = (Throwable) obj;
-                ResourceHolder resourceHolder = (ResourceHolder) obj2;
+                Throwable cause = (Throwable) argument;
+                ResourceHolder resourceHolder = (ResourceHolder) this.receiver;
                 LazyValue lazyValue = resourceHolder.resource;
                 // A non-null cause is forwarded to the channel before closing. A null cause only
                 // closes.
-                if (th != null) {
-                    resourceHolder.channel.offer(new ErrorWrapper(th));
+                if (cause != null) {
+                    resourceHolder.channel.offer(new ErrorWrapper(cause));
                 }
                 // Closing only an initialized lazy keeps cleanup from creating the resource just
                 // to close it.
@@ -34,7 +32,7 @@ public final class CleanupFunction extends LambdaBase implements Function1 {
                 return UnitValue.INSTANCE;
             }
             default:
-                ((CancellableTask) obj2).cancel(false);
+                ((CancellableTask) this.receiver).cancel(false);
                 return UnitValue.INSTANCE;
         }
     }
