@@ -2,11 +2,11 @@ package unnamed;
 
 public final class FrameCallback2 implements Runnable {
     public final int kind;
-    public final Holder listener;
+    public final Holder holder;
 
-    public FrameCallback2(Holder holder, int i) {
-        this.kind = i;
-        this.listener = holder;
+    public FrameCallback2(Holder holder, int kind) {
+        this.kind = kind;
+        this.holder = holder;
     }
 
     @Override
@@ -15,10 +15,10 @@ public final class FrameCallback2 implements Runnable {
         // holder's value must be a Renderer.
         switch (this.kind) {
             case 0:
-                ((Renderer) this.listener.value).listener.onFirstFrameRendered();
+                ((Renderer) this.holder.value).listener.onFirstFrameRendered();
                 return;
             default:
-                ((Renderer) this.listener.value).listener.onFrameReady();
+                ((Renderer) this.holder.value).listener.onFrameReady();
                 return;
         }
     }
