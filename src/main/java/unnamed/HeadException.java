@@ -4,15 +4,15 @@ package unnamed;
  * Abstract checked base exception whose constructors mirror those of Exception.
  */
 public abstract class HeadException extends Exception {
-    public HeadException(String str) {
-        super(str);
+    public HeadException(String message) {
+        super(message);
     }
 
-    public HeadException(String str, Throwable th) {
-        super(str, th);
+    public HeadException(String message, Throwable cause) {
+        super(message, cause);
     }
 
-    public HeadException(Throwable th) {
-        super(th);
+    public HeadException(Throwable cause) {
+        super(cause);
     }
 }
