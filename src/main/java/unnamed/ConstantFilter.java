@@ -7,8 +7,8 @@ public final class ConstantFilter extends ConnectionFilter {
 
     public final boolean constant;
 
-    public ConstantFilter(boolean bool) {
-        this.constant = bool;
+    public ConstantFilter(boolean constant) {
+        this.constant = constant;
     }
 
     @Override

@@ -11,7 +11,7 @@ public interface HttpExchangeCodec {
 
     void finishRequest();
 
-    Sink createRequestBody(HttpRequest request, long j);
+    Sink createRequestBody(HttpRequest request, long contentLength);
 
     void cancel();
 

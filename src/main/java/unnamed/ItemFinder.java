@@ -4,10 +4,10 @@ public abstract class ItemFinder {
     /**
      * Linear scan that returns the first entry with this code, or null if none matches.
      */
-    public static CodedItem findByCode(int i) {
+    public static CodedItem findByCode(int code) {
         for (Object item : CodedItem.ENTRIES) {
             CodedItem codedItem = (CodedItem) item;
-            if (codedItem.code == i) {
+            if (codedItem.code == code) {
                 return codedItem;
             }
         }

@@ -6,5 +6,5 @@ package unnamed;
 public interface ListenerCallback {
     void onUpdate();
 
-    void setPaused(boolean z);
+    void setPaused(boolean paused);
 }

@@ -12,8 +12,8 @@ public final class SuspendContinuation extends ContinuationBase {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // The top bit of label flags a resumption. load() receives this continuation back with the
         // stored result.
         this.label |= Integer.MIN_VALUE;
