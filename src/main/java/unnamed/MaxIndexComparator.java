@@ -6,11 +6,11 @@ import java.util.Iterator;
 // Orders groups by the largest position that any of their items' codes has in Table.order.
 public final class MaxIndexComparator implements Comparator {
     @Override
-    public final int compare(Object obj, Object obj2) {
-        Group first = (Group) obj;
-        Group second = (Group) obj2;
+    public final int compare(Object left, Object right) {
+        Group first = (Group) left;
+        Group second = (Group) right;
         Iterator iterator = first.items.iterator();
-        int i = 0;
+        int result = 0;
         if (iterator.hasNext()) {
             Integer numMax1 = Table.order.indexOf(new CodeKey(((Item) iterator.next()).code));
             while (iterator.hasNext()) {
@@ -28,13 +28,13 @@ public final class MaxIndexComparator implements Comparator {
                         numMax2 = nextIndex2;
                     }
                 }
-                i = numMax1.compareTo(numMax2);
+                result = numMax1.compareTo(numMax2);
             } else {
                 LogUtil.onEmpty();
             }
         } else {
             LogUtil.onEmpty();
         }
-        return i;
+        return result;
     }
 }
