@@ -13,13 +13,13 @@ public abstract class BubbleMetadataFactory {
         if (bubbleInfo == null || (pendingIntent = bubbleInfo.contentIntent) == null) {
             return null;
         }
-        Notification.BubbleMetadata.Builder suppressNotification = new Notification.BubbleMetadata.Builder()
+        Notification.BubbleMetadata.Builder builder = new Notification.BubbleMetadata.Builder()
                 .setIcon(bubbleInfo.iconProvider.toIcon(null)).setIntent(pendingIntent).setDeleteIntent(bubbleInfo.deleteIntent).setAutoExpandBubble((bubbleInfo.flags & 1) != 0).setSuppressNotification((bubbleInfo.flags & 2) != 0);
-        int i = bubbleInfo.desiredHeight;
+        int desiredHeight = bubbleInfo.desiredHeight;
         // A height of 0 leaves the builder's default height unset.
-        if (i != 0) {
-            suppressNotification.setDesiredHeight(i);
+        if (desiredHeight != 0) {
+            builder.setDesiredHeight(desiredHeight);
         }
-        return suppressNotification.build();
+        return builder.build();
     }
 }
