@@ -32,11 +32,11 @@ public abstract class AndroidVersion {
   public static final boolean isAtLeastTiramisu() {
     Integer baklavaLevel = 0;
     int sdkInt = Build.VERSION.SDK_INT;
-    if (sdkInt >= 33) {
+    if (sdkInt >= Build.VERSION_CODES.TIRAMISU) {
       return true;
     }
     // On API 32, only preview builds (codename not "REL") can pass.
-    if (sdkInt >= 32) {
+    if (sdkInt >= Build.VERSION_CODES.S_V2) {
       String codename = Build.VERSION.CODENAME;
       if (!"REL".equals(codename)) {
         Locale locale = Locale.ROOT;

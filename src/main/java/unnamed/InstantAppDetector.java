@@ -17,7 +17,7 @@ public class InstantAppDetector {
         cachedInstantApp = null;
         // API 26 and later ask the package manager. Older releases count as instant only if the
         // instant apps runtime class loads.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             cachedInstantApp = Boolean.valueOf(applicationContext.getPackageManager().isInstantApp());
         } else {
             try {

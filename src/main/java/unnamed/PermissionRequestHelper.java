@@ -22,7 +22,7 @@ public abstract class PermissionRequestHelper extends PermissionChecker {
                 return;
             }
             // Notification permission is only requested at runtime from API 33 on.
-            if (Build.VERSION.SDK_INT < 33 && TextUtils.equals(permissions[i], "android.permission.POST_NOTIFICATIONS")) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU && TextUtils.equals(permissions[i], "android.permission.POST_NOTIFICATIONS")) {
                 skipped.add(i);
             }
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.os.Build;
+
 public class ThrowableSuppressionStrategy extends SuppressionStrategy
 {
     @Override
@@ -8,7 +10,7 @@ public class ThrowableSuppressionStrategy extends SuppressionStrategy
         // Below SDK 19 the parent's strategy is used. When the SDK level is unknown,
         // Throwable.addSuppressed is called directly.
         Integer sdk = SdkVersion.sdkInt;
-        if (sdk != null && sdk < 19)
+        if (sdk != null && sdk < Build.VERSION_CODES.KITKAT)
         {
             super.addSuppressed(original, suppressed);
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 /**
  * Tag 0 serves a VisibilityAnimation, where count is the visibility set at the end. Tag 1 serves
  * an AnimatorGroup, where count tallies finished animators.
@@ -33,7 +35,7 @@ public final class ViewAnimationListener extends AnimListenerBase {
    public final void onAnimationStart() {
       switch(this.tag) {
          case 0:
-            ((VisibilityAnimation)this.owner).view.setVisibility(0);
+            ((VisibilityAnimation)this.owner).view.setVisibility(View.VISIBLE);
             break;
          default:
             // The ended flag lets the group listener hear only one start per run.
