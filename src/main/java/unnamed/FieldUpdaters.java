@@ -8,19 +8,19 @@ import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 public final class FieldUpdaters extends AtomicHelper
 {
     public final AtomicReferenceFieldUpdater nextUpdater;
-    public final AtomicReferenceFieldUpdater nextCas;
-    public final AtomicReferenceFieldUpdater valueCas;
-    public final AtomicReferenceFieldUpdater objectCas;
+    public final AtomicReferenceFieldUpdater waitersUpdater;
+    public final AtomicReferenceFieldUpdater listenersUpdater;
+    public final AtomicReferenceFieldUpdater valueUpdater;
     public final AtomicReferenceFieldUpdater threadUpdater;
     
-    public FieldUpdaters(AtomicReferenceFieldUpdater thread, AtomicReferenceFieldUpdater next, AtomicReferenceFieldUpdater nextCas,
-                  AtomicReferenceFieldUpdater valueCas, AtomicReferenceFieldUpdater objectCas)
+    public FieldUpdaters(AtomicReferenceFieldUpdater thread, AtomicReferenceFieldUpdater next, AtomicReferenceFieldUpdater waiters,
+                  AtomicReferenceFieldUpdater listeners, AtomicReferenceFieldUpdater value)
     {
         this.threadUpdater = thread;
         this.nextUpdater = next;
-        this.nextCas = nextCas;
-        this.valueCas = valueCas;
-        this.objectCas = objectCas;
+        this.waitersUpdater = waiters;
+        this.listenersUpdater = listeners;
+        this.valueUpdater = value;
     }
     
     @Override
@@ -30,11 +30,11 @@ public final class FieldUpdaters extends AtomicHelper
         // false only once another value is seen.
         while (true)
         {
-            if (this.valueCas.compareAndSet(future, expect, update))
+            if (this.listenersUpdater.compareAndSet(future, expect, update))
             {
                 return true;
             }
-            if (this.valueCas.get(future) != expect)
+            if (this.listenersUpdater.get(future) != expect)
             {
                 return false;
             }
@@ -44,14 +44,14 @@ public final class FieldUpdaters extends AtomicHelper
     @Override
     public final boolean casValue(FutureBase future, Object expect, Object update)
     {
-        // Same retry rule as casListeners, applied to the field objectCas updates.
+        // Same retry rule as casListeners, applied to the value field.
         while (true)
         {
-            if (this.objectCas.compareAndSet(future, expect, update))
+            if (this.valueUpdater.compareAndSet(future, expect, update))
             {
                 return true;
             }
-            if (this.objectCas.get(future) != expect)
+            if (this.valueUpdater.get(future) != expect)
             {
                 return false;
             }
@@ -63,11 +63,11 @@ public final class FieldUpdaters extends AtomicHelper
     {
         while (true)
         {
-            if (this.nextCas.compareAndSet(future, expect, update))
+            if (this.waitersUpdater.compareAndSet(future, expect, update))
             {
                 return true;
             }
-            if (this.nextCas.get(future) != expect)
+            if (this.waitersUpdater.get(future) != expect)
             {
                 return false;
             }
