@@ -14,15 +14,15 @@ public class StringBufferTypeAdapter extends ValueAdapter {
     }
 
     @Override
-    public final void write(final JsonSink sink, final Object o) throws IOException {
-        final StringBuffer sb = (StringBuffer) o;
-        String s;
+    public final void write(final JsonSink sink, final Object value) throws IOException {
+        final StringBuffer buffer = (StringBuffer) value;
+        String text;
         // A null buffer is written as JSON null.
-        if (sb == null) {
-            s = null;
+        if (buffer == null) {
+            text = null;
         } else {
-            s = sb.toString();
+            text = buffer.toString();
         }
-        sink.value(s);
+        sink.value(text);
     }
 }
