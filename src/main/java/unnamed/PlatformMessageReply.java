@@ -21,13 +21,11 @@ public final class PlatformMessageReply implements BinaryReply {
     if (replied.getAndSet(true)) {
       Logger2.error("Reply already submitted");
     } else {
-      FlutterJNI j = this.jni;
-      int id = this.replyId;
       if (reply == null) {  
-        j.invokePlatformMessageEmptyResponseCallback(id);
+        this.jni.invokePlatformMessageEmptyResponseCallback(this.replyId);
       } else {
         // The buffer position is passed as the reply length.
-        j.invokePlatformMessageResponseCallback(id, reply, reply.position());
+        this.jni.invokePlatformMessageResponseCallback(this.replyId, reply, reply.position());
       }
     }
   }
