@@ -12,7 +12,7 @@ public final class ResumableCall extends ContinuationFrame {
     public String savedText;
 
     /** The owning instance whose call is resumed. */
-    public final CallOwner this$0;
+    public final CallOwner owner;
 
     /** Result handed back on resume. */
     public Object result;
@@ -35,7 +35,7 @@ public final class ResumableCall extends ContinuationFrame {
     public ResumableCall(CallOwner owner, ContinuationFrame completion) {
         // completion is the continuation that is resumed once this frame finishes.
         super(completion);
-        this.this$0 = owner;
+        this.owner = owner;
     }
 
     /**
@@ -52,6 +52,6 @@ public final class ResumableCall extends ContinuationFrame {
         // receives this frame as its second argument and reads the flags and saved fields from it.
         this.resultState = this.resultState | Integer.MIN_VALUE;
         // Re-enter call() to continue past the suspension point.
-        return this.this$0.call(null, this);
+        return this.owner.call(null, this);
     }
 }
