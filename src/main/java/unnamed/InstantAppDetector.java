@@ -7,7 +7,7 @@ public class InstantAppDetector {
     public static Context appContext;
     public static Boolean cachedInstantApp;
 
-    public static synchronized boolean isInstantApp2(Context context) {
+    public static synchronized boolean isInstantApp(Context context) {
         Context applicationContext = context.getApplicationContext();
         // The cached answer holds only for the same application context; any other context
         // recomputes it.
