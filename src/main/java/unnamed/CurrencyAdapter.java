@@ -8,17 +8,17 @@ public class CurrencyAdapter extends JsonTypeAdapter
     @Override
     public final Object read(JsonReader in)
     {
-        String str = in.nextString();
+        String code = in.nextString();
 
         try
         {
             // Currency.getInstance throws IllegalArgumentException for unknown codes. It is
             // rethrown with the JSON path for context.
-            return Currency.getInstance(str);
+            return Currency.getInstance(code);
         }
         catch (IllegalArgumentException e)
         {
-            throw new JsonParseException("Failed parsing '" + str + "' as Currency; at path " + in.getPath(), e);
+            throw new JsonParseException("Failed parsing '" + code + "' as Currency; at path " + in.getPath(), e);
         }
     }
 
