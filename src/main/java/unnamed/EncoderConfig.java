@@ -13,7 +13,7 @@ import java.util.Map;
  * One class serves many interfaces, and `mode` picks the behaviour of switching methods such as
  * configure. Only mode 2 differs there; every other mode takes the default table.
  */
-public final class EncoderConfig implements Configurator, CursorFunction, mf0, MenuPresenterCallback, pj, up3, v04, d53, ab2, ad2, jt0, bs, ap, MetadataDecoderFactory, FileSystem {
+public final class EncoderConfig implements Configurator, CursorFunction, mf0, MenuPresenterCallback, pj, up3, v04, d53, MethodCallHandler, BinaryMessageHandler, jt0, bs, ap, MetadataDecoderFactory, FileSystem {
    public static final EncoderConfig MODE_1 = new EncoderConfig(1);
    public static final EncoderConfig MODE_2 = new EncoderConfig(2);
    public static final EncoderConfig MODE_3 = new EncoderConfig(3);
@@ -532,7 +532,7 @@ public final class EncoderConfig implements Configurator, CursorFunction, mf0, M
    }
 
    @Override
-   public void onMethodCall(uc2 call, bd2 result) {
+   public void onMethodCall(MethodCall call, FlutterResult result) {
       ((dt)result).success(null);
    }
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.nio.ByteBuffer;
 
-/** Flutter's BinaryMessageHandler under its minified name. */
-public interface ad2 {
+/** Stand-in for Flutter's BinaryMessageHandler. */
+public interface BinaryMessageHandler {
     void processBuffer(ByteBuffer buffer, PlatformMessageReply reply);
 }

@@ -1,5 +1,0 @@
-package unnamed;
-
-/** Flutter's MethodChannel.Result under its minified name. */
-public interface bd2 extends FlutterResult {
-}

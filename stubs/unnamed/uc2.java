@@ -1,5 +1,0 @@
-package unnamed;
-
-/** Flutter's MethodCall under its minified name. */
-public class uc2 {
-}
