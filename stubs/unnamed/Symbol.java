@@ -2,9 +2,6 @@ package unnamed;
 
 /** Stand-in for kotlinx.coroutines' Symbol (a named marker object). */
 public final class Symbol {
-    public final String name;
-
     public Symbol(String name, int kind, boolean flag) {
-        this.name = name;
     }
 }
